@@ -1,0 +1,17 @@
+package com.brarivio.http;
+
+import com.brarivio.bean.homecarbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 服务器返回数据基类
+ */
+
+public class BasehomeResult<T> implements Serializable {
+    public String response;
+    public String desc;
+    public List<T> data;
+    public List<homecarbean> data2;
+}

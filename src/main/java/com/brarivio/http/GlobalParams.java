@@ -1,0 +1,28 @@
+package com.brarivio.http;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import java.util.SortedMap;
+
+public class GlobalParams {
+    /**
+     * 全局变量
+     */
+    static String title = "图片上传中";
+
+    private static Intent mIntent;
+
+
+    public static void encrypt(SortedMap<String, Object> orderParams, SortedMap<String, Object> params) {/* 加密参数 */
+        try {
+            params.put("data", Encryption.encrypt(new Gson().toJson(orderParams)));
+            System.out.println("----------------------------------ture");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+}

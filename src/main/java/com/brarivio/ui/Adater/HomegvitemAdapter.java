@@ -1,0 +1,119 @@
+package com.brarivio.ui.Adater;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.brarivio.R;
+import com.brarivio.bean.HotGoodsbean;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+//主页商品
+public class HomegvitemAdapter extends BaseAdapter {
+    /**
+     * Same binding as Homegv2itemAdater plus a monthly-sales line, on the activityqitaitem layout.
+     */
+    private Context mContext;
+    private LayoutInflater inflater;
+    private List<HotGoodsbean> hotGoods;
+
+    public HomegvitemAdapter(Context context, List<HotGoodsbean> hotGoods) {
+        this.mContext = context;
+        this.hotGoods = hotGoods;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return hotGoods.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // view 是一个容器 存放 ImageView  TextView /  = findViewById()
+        ViewHolder holder;
+        if (view == null) {
+            view = inflater.inflate(R.layout.activityqitaitem, null);
+            holder = new ViewHolder(view);
+            view.setTag(holder); // 存储内容
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        // Shows ct_13 when the picture fails to load; ALL keeps both the source and resized image
+        // in the disk cache.
+        RequestOptions mRequsetOption = new RequestOptions()
+                .error(R.mipmap.ct_13)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        // Concatenating with "" turns a null URL into the text "null", which fails to load and
+        // falls back to ct_13.
+        Glide.with(mContext).load("" + hotGoods.get(i).getPict_url()).apply(mRequsetOption).into(holder.userphoto);// 获取图片的之后 设置到控件
+        holder.tvUsername.setText(hotGoods.get(i).getTitle());
+        holder.tvUserphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvUserphone.setText("￥" + hotGoods.get(i).getZk_final_price());
+        // coupon_info must be text, then "减", then an integer and one trailing character. For
+        // example, "满20元减5元" gives s[1] = "5元" and b = 5. Other shapes throw.
+        if (hotGoods.get(i).getCoupon_info() != null && !hotGoods.get(i).getCoupon_info().equals("")) {
+            String[] s = hotGoods.get(i).getCoupon_info().split("减");
+            int b = Integer.parseInt(s[1].substring(0, s[1].length() - 1));
+            holder.tvQuan.setText("￥" + b);
+            // Final price must parse as a number: 29.9 − 5 = 24.9, shown as "￥24.90". Below 1
+            // there is no leading zero, e.g. ".50".
+            Double d = Double.parseDouble(hotGoods.get(i).getZk_final_price());
+            Double c = d - b;
+            DecimalFormat df = new DecimalFormat("#.00");
+            holder.tvQuanhiumorry.setText("￥" + df.format(c));
+        } else {
+            // No coupon: the discount reads ￥0.0 and the final price string is shown as given.
+            holder.tvQuan.setText("￥0.0");
+            holder.tvQuanhiumorry.setText(hotGoods.get(i).getZk_final_price());
+        }
+        // Volume 120 reads "月销量120件".
+        holder.tvNum.setText("月销量" + hotGoods.get(i).getVolume() + "件");
+        return view;
+    }
+
+    class ViewHolder {
+        @InjectView(R.id.userphoto)
+        ImageView userphoto;
+        @InjectView(R.id.tv_username)
+        TextView tvUsername;
+        @InjectView(R.id.tv_userphone)
+        TextView tvUserphone;
+        @InjectView(R.id.tv_quan)
+        TextView tvQuan;
+        @InjectView(R.id.tv_quanhiu)
+        TextView tvQuanhiu;
+        @InjectView(R.id.tv_quanhiumorry)
+        TextView tvQuanhiumorry;   //到手价格
+        @InjectView(R.id.tv_num)
+        TextView tvNum;
+
+        ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+    }
+
+}

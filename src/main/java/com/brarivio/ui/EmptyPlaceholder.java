@@ -1,0 +1,7 @@
+package com.brarivio.ui;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public class EmptyPlaceholder {
+}
