@@ -272,8 +272,8 @@ public class MainActivity extends BaseActivity {
         String createTime = MyTimeUtils.getStringDate();
         // params and map are TreeMaps, so keys stay sorted and the JSON order is fixed: "platform"
         // before "version_no". The sign depends on that order.
-        SortedMap<String, String> map = new TreeMap<>();
-        SortedMap<String, String> params = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         params.put("platform", "1");
         params.put("version_no", VERSION_NO);
         map.put("createTime", createTime);

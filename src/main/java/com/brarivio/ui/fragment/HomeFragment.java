@@ -122,8 +122,8 @@ public class HomeFragment extends BaseFragment {
         String time= MyTimeUtils.getStringDate();
         // TreeMaps keep keys sorted, so Gson writes str in the same key order every time and the
         // signed text is stable.
-        SortedMap<String, String> Data = new TreeMap<>();//父类接口
-        TreeMap<String,String>  str=new TreeMap<>();//子类接口
+        SortedMap<String, Object> Data = new TreeMap<>();//父类接口
+        TreeMap<String, Object>  str=new TreeMap<>();//子类接口
         Data.put("createTime",time);
         // createTime goes in before encrypt and sign only after it, so encrypt sees Data without
         // the sign.

@@ -95,8 +95,8 @@ public class NewHomeFragment extends BaseFragment {
     ///分类
     private void getfindCat() {
         String time= MyTimeUtils.getStringDate();
-        SortedMap<String, String> Data = new TreeMap<>();//父类接口
-        TreeMap<String,String>  str=new TreeMap<>();//子类接口
+        SortedMap<String, Object> Data = new TreeMap<>();//父类接口
+        TreeMap<String, Object>  str=new TreeMap<>();//子类接口
         // With these two entries the signed text is the time followed by
         // {"cats_id":"0","page":"0"}. TreeMap order puts cats_id first.
         str.put("cats_id","0");

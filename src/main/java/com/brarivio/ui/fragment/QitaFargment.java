@@ -199,7 +199,7 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
         String createTime = MyTimeUtils.getStringDate();
         // TreeMaps keep keys sorted, so the JSON used for the sign is always
         // {"cats_id":…,"page":…} in that order.
-        SortedMap<String, String> finalParams = new TreeMap<>();
+        SortedMap<String, Object> finalParams = new TreeMap<>();
         SortedMap<String, Object> datas = new TreeMap<>();
         //参数
         datas.put("page", mCurrentCounter);

@@ -167,8 +167,8 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private void getuserinfo() {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
-        TreeMap<String, String> map1 = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
+        TreeMap<String, Object> map1 = new TreeMap<>();
         map.put("createTime", createTime);
         GlobalParams.encrypt(map1, map);
         // map1 is a TreeMap, so its JSON lists keys in sorted order. The same parameters always
@@ -247,8 +247,8 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Uses the same signing as getuserinfo, but map1 carries type=1, so that parameter is part
         // of the signed JSON.
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
-        SortedMap< String, String> map1=new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
+        SortedMap<String, Object> map1=new TreeMap<>();
         map1.put("type", "1");
         map.put("createTime", createTime);
         GlobalParams.encrypt(map1, map);

@@ -69,8 +69,8 @@ public class ShopFragment extends BaseFragment {
    */
     private void getcategory() {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
-        TreeMap<String, String> map1 = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
+        TreeMap<String, Object> map1 = new TreeMap<>();
         map.put("createTime", createTime);
         GlobalParams.encrypt(map1, map);
         // Uses the same signature scheme as the other requests: MD5 of createTime followed by

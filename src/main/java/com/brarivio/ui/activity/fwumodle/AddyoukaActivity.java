@@ -121,7 +121,7 @@ public class AddyoukaActivity extends BaseActivity {
         String stringDate = MyTimeUtils.getStringDate();
         SortedMap<String, Object> reqMap;
         // Only yk_no goes into the signed params. Name and phone are checked but not sent.
-        SortedMap<String, String> param = new TreeMap<>();
+        SortedMap<String, Object> param = new TreeMap<>();
         param.put("yk_no", edUserSfzname3.getText().toString());
         reqMap = new TreeMap<>();
         reqMap.put("createTime", stringDate);

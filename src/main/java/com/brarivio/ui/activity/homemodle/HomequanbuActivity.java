@@ -153,7 +153,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
         // Requests page mCurrentCounter. type 0 replaces the adapter data; any other value appends
         // to it.
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, String> stringSortedMap = new TreeMap<>();
+        SortedMap<String, Object> stringSortedMap = new TreeMap<>();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
         sortedMap.put("page", mCurrentCounter);
         stringSortedMap.put("createTime", stringDate);

@@ -164,8 +164,8 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
 
     private void getdateal() {
         String stringDate = MyTimeUtils.getStringDate();
-        final SortedMap<String, String> params = new TreeMap();
-        SortedMap<String, String> orderParams = new TreeMap();
+        final SortedMap<String, Object> params = new TreeMap();
+        SortedMap<String, Object> orderParams = new TreeMap();
         orderParams.put("num_iid", numid);
         params.put("createTime", stringDate);
         GlobalParams.encrypt(orderParams, params);

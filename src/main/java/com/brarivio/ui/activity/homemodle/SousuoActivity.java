@@ -198,7 +198,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Requests page mCurrentCounter for the current keyword. type 0 replaces the adapter data;
         // any other value appends to it.
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, String> stringSortedMap = new TreeMap<>();
+        SortedMap<String, Object> stringSortedMap = new TreeMap<>();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
         sortedMap.put("page", mCurrentCounter);
         // The keyword goes into sortedMap, so it is part of the signed JSON.

@@ -113,7 +113,7 @@ public class guoehuodonActivity extends BaseActivity implements HoverScrollView.
     private void getdetail() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parameterMap = new TreeMap<>();
-        TreeMap<String, String> kp = new TreeMap<>();
+        TreeMap<String, Object> kp = new TreeMap<>();
         parameterMap.put("createTime", createTime);
         // sign is computed after encrypt, so it covers kp as that call leaves it; TreeMap keeps
         // kp's JSON keys in sorted order.
@@ -195,7 +195,7 @@ public class guoehuodonActivity extends BaseActivity implements HoverScrollView.
     private void commitgo() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parameterMap = new TreeMap<>();
-        TreeMap<String, String> kp = new TreeMap<>();
+        TreeMap<String, Object> kp = new TreeMap<>();
         parameterMap.put("createTime", createTime);
         GlobalParams.encrypt(kp, parameterMap);
 

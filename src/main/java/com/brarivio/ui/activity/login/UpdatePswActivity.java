@@ -92,8 +92,8 @@ public class UpdatePswActivity extends BaseActivity {
 
         String currentTime = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortMap = new TreeMap<>();
-        SortedMap<String, String> params = new TreeMap<>();
+        SortedMap<String, Object> sortMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         params.put("oldPassword", edUserNewpsw.getText().toString());
         params.put("password", edUserOldpsw.getText().toString());
 

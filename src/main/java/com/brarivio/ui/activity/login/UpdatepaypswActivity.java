@@ -122,8 +122,8 @@ public class UpdatepaypswActivity extends BaseActivity {
 
         String currentTime = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortMap = new TreeMap<>();
-        SortedMap<String, String> params = new TreeMap<>();
+        SortedMap<String, Object> sortMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
 
 
         params.put("phone", str);
@@ -187,8 +187,8 @@ public class UpdatepaypswActivity extends BaseActivity {
 
         String currentTime = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortMap = new TreeMap<>();
-        SortedMap<String, String> params = new TreeMap<>();
+        SortedMap<String, Object> sortMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         params.put("phone", etPhoneright.getText().toString());
         params.put("salepwd", etPswt.getText().toString());
         params.put("result", fgCode.getText().toString());

@@ -109,8 +109,8 @@ public class bangdinActivity extends BaseActivity {
 
         String currentTime = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortMap = new TreeMap<>();
-        SortedMap<String, String> params = new TreeMap<>();
+        SortedMap<String, Object> sortMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         params.put("phone", edUserNewpsw.getText().toString());
         params.put("password", edUserOldpsw.getText().toString());
         params.put("id", id);

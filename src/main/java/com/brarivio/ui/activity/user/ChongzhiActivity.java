@@ -163,8 +163,8 @@ public class ChongzhiActivity extends BaseActivity {
      */
     private void getrebate_list() {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> params = new TreeMap<String, String>();
-        TreeMap<String, String> excryptParams = new TreeMap<String, String>();
+        SortedMap<String, Object> params = new TreeMap<String, Object>();
+        TreeMap<String, Object> excryptParams = new TreeMap<String, Object>();
         params.put("createTime", createTime);
         // The sign is the MD5 of createTime followed by the JSON of excryptParams after
         // GlobalParams.encrypt has run. TreeMap keeps the keys sorted, so the JSON key order is

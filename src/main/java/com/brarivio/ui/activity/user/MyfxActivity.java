@@ -82,9 +82,9 @@ public class MyfxActivity extends BaseActivity {
         String stringDate = MyTimeUtils.getStringDate();//获取当前时间
 
         // TreeMap keeps keys sorted, so the request parameters always come out in key order.
-        SortedMap<String, String> map = new TreeMap<String, String>();
+        SortedMap<String, Object> map = new TreeMap<String, Object>();
 
-        TreeMap<String, String> param = new TreeMap<String, String>();
+        TreeMap<String, Object> param = new TreeMap<String, Object>();
         map.put("createTime", stringDate);
         GlobalParams.encrypt(param, map);
         // The sign is built from param as it stands after GlobalParams.encrypt, so encrypt must

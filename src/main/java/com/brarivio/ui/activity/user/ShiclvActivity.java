@@ -197,7 +197,7 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
         new RxHttp<Base2Result<zensonlistbean>>().send(ApiManager.getService().order_list2(map),
                 new Response<Base2Result<zensonlistbean>>(this, false, "") {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull Base2Result<zensonlistbean> result) {
+                    public void onNext(Base2Result<zensonlistbean> result) {
                         super.onNext(result);
                         if (result.response.toString().equals("0")) {
                             list = result.data;

@@ -174,7 +174,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
     private void sellerAdd(final int statr) {
         String signtime = MyTimeUtils.getStringDate();
         // TreeMap keeps keys sorted, so Gson writes the JSON in a stable key order.
-        SortedMap<String, String> map = new TreeMap();
+        SortedMap<String, Object> map = new TreeMap();
         SortedMap<String, Object> datamap = new TreeMap();
         datamap.put("page", mCurrentCounter);
         map.put("createTime", signtime);

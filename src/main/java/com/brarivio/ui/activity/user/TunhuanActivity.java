@@ -187,7 +187,7 @@ public class TunhuanActivity extends BaseActivity {
      */
     private void q_phone() {
         String signtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap();
+        SortedMap<String, Object> map = new TreeMap();
         SortedMap<String, Object> datamap = new TreeMap();
         datamap.put("num", edNum.getText().toString());
         map.put("createTime", signtime);
@@ -234,7 +234,7 @@ public class TunhuanActivity extends BaseActivity {
      */
     private void q_card() {
         String signtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap();
+        SortedMap<String, Object> map = new TreeMap();
         SortedMap<String, Object> datamap = new TreeMap();
         datamap.put("num", edNum.getText().toString());
         map.put("createTime", signtime);

@@ -101,8 +101,8 @@ public class VippayActivity extends BaseActivity {
         String s =MyTimeUtils.getStringDate();
         // Sorted maps give a fixed key order, so the same content always serialises to the same
         // JSON for the hash.
-        SortedMap<String, String> mseds = new TreeMap<>();
-        TreeMap<String, String> data = new TreeMap<>();
+        SortedMap<String, Object> mseds = new TreeMap<>();
+        TreeMap<String, Object> data = new TreeMap<>();
         mseds.put("createTime",s);
         GlobalParams.encrypt(data, mseds);
         String jsons = new Gson().toJson(data);

@@ -147,8 +147,8 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void sellerAdd(int type) {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<Object, Object> unXmlParmesMaps = new TreeMap<>();
-        SortedMap<Object, Object> commonParmesMap = new TreeMap<>();
+        SortedMap<String, Object> unXmlParmesMaps = new TreeMap<>();
+        SortedMap<String, Object> commonParmesMap = new TreeMap<>();
         commonParmesMap.put("page", mCurrentCounter);
         commonParmesMap.put("keywords", keywords);
         unXmlParmesMaps.put("createTime", stringDate);
@@ -328,8 +328,8 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
     }
     private void  sign_add(final String row_buy_id, final String num, final String price,final int pos) {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<Object, Object> unXmlParmesMaps = new TreeMap<>();
-        SortedMap<Object, Object> commonParmesMap = new TreeMap<>();
+        SortedMap<String, Object> unXmlParmesMaps = new TreeMap<>();
+        SortedMap<String, Object> commonParmesMap = new TreeMap<>();
         commonParmesMap.put("row_buy_id", row_buy_id);
         commonParmesMap.put("num", num);
         commonParmesMap.put("price", price);
@@ -455,8 +455,8 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
     }
     private void  group_buy(String num, String price, String salePwd) {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<Object, Object> unXmlParmesMaps = new TreeMap<>();
-        SortedMap<Object, Object> commonParmesMap = new TreeMap<>();
+        SortedMap<String, Object> unXmlParmesMaps = new TreeMap<>();
+        SortedMap<String, Object> commonParmesMap = new TreeMap<>();
         commonParmesMap.put("salePwd", salePwd);
         commonParmesMap.put("money", price);
         commonParmesMap.put("num", num);

@@ -122,8 +122,8 @@ public class yucuiActivity extends BaseActivity implements SwipeRefreshLayout.On
 
         // TreeMap keeps keys sorted, so the JSON is always ordered month, num, type, and the sign
         // for the same values stays the same.
-        SortedMap<String, String> map = new TreeMap<>();
-        SortedMap<String, String> mapbean = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
+        SortedMap<String, Object> mapbean = new TreeMap<>();
         mapbean.put("type", paytype);//充值方式
         mapbean.put("month", month);
         mapbean.put("num", num);

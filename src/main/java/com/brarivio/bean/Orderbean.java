@@ -1,0 +1,32 @@
+package com.brarivio.bean;
+
+/**
+ * 我的订单 (app_item/item_list)
+ */
+public class Orderbean {
+    private String item_title;
+    private String create_time;
+    private String adzone_id;
+    private String pic;
+    private String tk_status;
+
+    public String getItem_title() {
+        return item_title;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getAdzone_id() {
+        return adzone_id;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getTk_status() {
+        return tk_status;
+    }
+}

@@ -1,0 +1,107 @@
+package com.brarivio;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.Server;
+import backend.User;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the tests: the backend replacement runs in this JVM on a free loopback port and the app's
+ * base URL points at it; helpers sign a user in, start screens and wait for answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static Server server;
+    private static int phones;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new Server(0, "stubs/server/data.json");
+            System.setProperty("brarivio.server", server.baseUrl());
+        }
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return String.valueOf(13800000000L + (++phones) + 1000L * (System.nanoTime() % 1000));
+    }
+
+    /** A registered user, signed in as login does (prefs "guoerInfo"). */
+    protected User signIn() {
+        User user = server.store.signIn(server.store.newUser(newPhone(), "pass123", "666666", null));
+        prefs().edit().putString("id", user.id).putString("appuser_id", user.appuser_id)
+                .putString("token", user.token).putString("phone", user.phone).commit();
+        return user;
+    }
+
+    protected static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("guoerInfo", Context.MODE_PRIVATE);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from other threads). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the next custom toast and returns its text. */
+    protected static String awaitToast() throws Exception {
+        Toast before = ShadowToast.getLatestToast();
+        await(() -> ShadowToast.getLatestToast() != before && ShadowToast.getLatestToast() != null);
+        return toastText();
+    }
+
+    protected static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(R.id.nam_tos)).getText().toString();
+    }
+
+    protected static Intent awaitStarted(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+}

@@ -1,0 +1,65 @@
+package com.brarivio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.brarivio.ui.activity.login.LoginActivity;
+import com.brarivio.ui.activity.login.WlcomeActivity;
+import com.brarivio.ui.fragment.FwuFragment;
+import com.brarivio.ui.fragment.NewHomeFragment;
+import com.brarivio.ui.fragment.QukuaiFragment;
+import com.brarivio.ui.fragment.ShopFragment;
+import com.brarivio.ui.fragment.UserinfoFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** S1 start and S11 the five tabs. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void welcomeOpensLoginWithoutStoredId() {
+        WlcomeActivity welcome = start(WlcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void welcomeOpensMainWithStoredId() {
+        signIn();
+        WlcomeActivity welcome = start(WlcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndMarksItself() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class);
+        int[] tabs = {R.id.ll_home, R.id.ll_msg, R.id.ll_qiuzhu, R.id.ll_fax, R.id.ll_my};
+        int[] texts = {R.id.tv_home, R.id.tv_msg, R.id.tv_qizhu, R.id.tv_fax, R.id.tv_dianpu};
+        Class<?>[] fragments = {NewHomeFragment.class, ShopFragment.class, QukuaiFragment.class, FwuFragment.class, UserinfoFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            click(main, tabs[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            int shown = 0;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    shown++;
+                    assertEquals(fragments[i], fragment.getClass());
+                }
+            }
+            assertEquals(1, shown);
+            for (int j = 0; j < texts.length; j++) {
+                assertEquals(i == j ? 0xffED4C44 : 0xff947271, ((TextView) main.findViewById(texts[j])).getCurrentTextColor());
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Part of the backend replacement (see Server): one account of the in-memory state.
+ */
+package backend;
+
+import java.math.BigDecimal;
+
+public class User {
+    public String id;
+    public String appuser_id;
+    public String token;
+    public String phone;
+    public String password;
+    public String salepwd;
+    /** This user's own invite code, and the id of the user whose code they registered with. */
+    public String inviteCode;
+    public String inviter;
+    /** Money balance (yuan) and fruit balance. */
+    public BigDecimal diamond = BigDecimal.ZERO;
+    public int gold;
+    public String nickname;
+    public String level = "0";
+    public String open_store = "0";
+    /** Real-name: "0" not verified, "1" verified. */
+    public String finish = "0";
+    public String truename;
+    public String card_no;
+    public String taobaoToken;
+    public String wechatId;
+    public String qqId;
+    public String createtime;
+}
