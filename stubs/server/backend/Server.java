@@ -95,6 +95,10 @@ public class Server {
         http.createContext("/app-api/", this::handle);
         http.createContext("/img/", this::image);
         UserApi.register(this);
+        HomeApi.register(this);
+        FruitApi.register(this);
+        ServiceApi.register(this);
+        MeApi.register(this);
         http.start();
     }
 

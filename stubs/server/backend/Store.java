@@ -31,6 +31,10 @@ public class Store {
     public final JsonObject data;
     public final String base;
     public final List<User> users = new ArrayList<>();
+    /** Every movement of a user's money or fruit, newest last: what the records screens list. */
+    public final List<Record> records = new ArrayList<>();
+    /** The fruit trees users bought. */
+    public final List<Tree> trees = new ArrayList<>();
     /** The last SMS code sent to each phone. */
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -106,6 +110,41 @@ public class Store {
             throw new Server.Refused("验证码错误");
         }
         codes.remove(phone);
+    }
+
+    /** Records a movement: kind "money" or "fruit", amount signed (+ in, - out). */
+    public Record record(User user, String kind, String category, String scene, java.math.BigDecimal amount) {
+        Record record = new Record();
+        record.user = user.id;
+        record.kind = kind;
+        record.category = category;
+        record.scene = scene;
+        record.amount = amount;
+        record.createtime = now();
+        records.add(record);
+        return record;
+    }
+
+    /** A movement of money or fruit. */
+    public static class Record {
+        public String user;
+        public String kind;
+        public String category;
+        public String scene;
+        public java.math.BigDecimal amount;
+        public String createtime;
+    }
+
+    /** A fruit tree a user bought: it yields "daily" fruit a day for "day" days from "bought". */
+    public static class Tree {
+        public String user;
+        public String engine_id;
+        public String name;
+        public String logo;
+        public int daily;
+        public int day;
+        public long bought;
+        public String createtime;
     }
 
     public static String now() {

@@ -1,6 +1,7 @@
 /*
  * Part of the backend replacement (see Server): accounts. app_user/* (SMS code, register, login,
- * third-party login and binding, forgotten password), the password changes of app_center and
+ * third-party login and binding, forgotten password), the password changes and real-name
+ * verification of app_center, the user's own info (app_center/get), the texts of app_word/get and
  * app_version/get.
  */
 package backend;
@@ -99,6 +100,35 @@ class UserApi {
             store.checkCode(call.user.phone, call.str("result"));
             call.user.salepwd = salepwd;
             return Server.ok(null);
+        });
+        server.on("app_center/certCode", call -> {
+            store.sendCode(call.user.phone);
+            return Server.ok(null);
+        });
+        server.on("app_center/finish", call -> {
+            String truename = call.need("truename", "请输入真实姓名");
+            String cardNo = call.need("card_no", "请输入身份证号");
+            if (!cardNo.matches("\\d{17}[\\dXx]")) {
+                throw new Server.Refused("身份证号格式不正确");
+            }
+            store.checkCode(call.user.phone, call.str("code"));
+            call.user.truename = truename;
+            call.user.card_no = cardNo;
+            call.user.finish = "1";
+            return Server.answer("0", "认证成功");
+        });
+        server.on("app_center/get", call -> {
+            JsonObject data2 = new JsonObject();
+            for (String name : new String[] {"todayMoney", "preMoney", "todayFruit", "preFruit", "reFruit"}) {
+                data2.addProperty(name, "0");
+            }
+            data2.add("images", store.data.get("userImages"));
+            return Server.ok(info(store, call.user), data2);
+        });
+        server.on("app_word/get", call -> {
+            JsonObject word = new JsonObject();
+            word.add("content", store.data.getAsJsonObject("words").get(call.need("type", "缺少类型")));
+            return Server.ok(word);
         });
         server.open("app_version/get", call -> {
             JsonObject version = store.data.getAsJsonObject("version").deepCopy();

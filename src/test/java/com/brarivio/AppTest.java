@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.Server;
 import backend.User;
@@ -81,8 +80,8 @@ public abstract class AppTest {
 
     /** Waits for the next custom toast and returns its text. */
     protected static String awaitToast() throws Exception {
-        Toast before = ShadowToast.getLatestToast();
-        await(() -> ShadowToast.getLatestToast() != before && ShadowToast.getLatestToast() != null);
+        int before = ShadowToast.shownToastCount();
+        await(() -> ShadowToast.shownToastCount() > before);
         return toastText();
     }
 
@@ -94,6 +93,13 @@ public abstract class AppTest {
     protected static Intent awaitStarted(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next activity started from outside an activity (a receiver). */
+    protected static Intent awaitAppStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
 
                     public void onComplete(Platform platform, int i, final HashMap<String, Object> hashMap) {
                         id = platform.getDb().getUserId();//获取用户账号
-                        ttp="0";
+                        ttp="1";
                         Intent intent2 = new Intent("Nologon2");
                         sendBroadcast(intent2);//通知发起第三方登录请求
                     }
@@ -361,6 +361,7 @@ public class LoginActivity extends BaseActivity {
                             sp.edit().putString("appuser_id", userinfo.getAppuser_id()).commit();
                             sp.edit().putString("token", userinfo.getToken()).commit();
                             sp.edit().putString("phone", userinfo.getPhone()).commit();
+                            sp.edit().putString("QQkey", userinfo.getQq_key()).commit();
                             toastLong("登录成功");
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(intent);

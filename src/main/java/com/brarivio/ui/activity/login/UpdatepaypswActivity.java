@@ -65,6 +65,7 @@ public class UpdatepaypswActivity extends BaseActivity {
     public void initView() {
 
         tvName.setText("修改交易密码");
+        time1 = new TimeCount(60000, 1000);
     }
 
     @Override
