@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -108,6 +109,11 @@ public class Server {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the stand-in of an outside service (e.g. a sign-in service) under path of this server. */
+    public void context(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** An endpoint that needs a signed-in user: "40000" without one. */

@@ -117,14 +117,7 @@ class UserApi {
             call.user.finish = "1";
             return Server.answer("0", "认证成功");
         });
-        server.on("app_center/get", call -> {
-            JsonObject data2 = new JsonObject();
-            for (String name : new String[] {"todayMoney", "preMoney", "todayFruit", "preFruit", "reFruit"}) {
-                data2.addProperty(name, "0");
-            }
-            data2.add("images", store.data.get("userImages"));
-            return Server.ok(info(store, call.user), data2);
-        });
+        server.on("app_center/get", call -> Server.ok(info(store, call.user), MeApi.figures(store, call.user)));
         server.on("app_word/get", call -> {
             JsonObject word = new JsonObject();
             word.add("content", store.data.getAsJsonObject("words").get(call.need("type", "缺少类型")));

@@ -6,7 +6,7 @@ package com.brarivio.bean;
 public class Orderbean {
     private String item_title;
     private String create_time;
-    private String adzone_id;
+    private String trade_id;
     private String pic;
     private String tk_status;
 
@@ -18,8 +18,8 @@ public class Orderbean {
         return create_time;
     }
 
-    public String getAdzone_id() {
-        return adzone_id;
+    public String getTrade_id() {
+        return trade_id;
     }
 
     public String getPic() {

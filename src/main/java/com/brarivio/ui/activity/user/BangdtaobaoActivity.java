@@ -51,6 +51,9 @@ public class BangdtaobaoActivity extends BaseActivity {
     FrameLayout commit;
     @InjectView(R.id.tv_context)
     WebView tvContext;
+    // 淘宝授权服务；设了 brarivio.server（同 ApiManager）时用该服务器 /oauth/ 下的替身
+    private final String oauth = System.getProperty("brarivio.server") == null ? "https://oauth.taobao.com/"
+            : okhttp3.HttpUrl.parse(System.getProperty("brarivio.server")).resolve("/oauth/").toString();
 
     @Override
     public void initView() {
@@ -60,7 +63,7 @@ public class BangdtaobaoActivity extends BaseActivity {
     @Override
     public void initData() {
         LoadingUtils.show(this, "加载中");
-        String url = "https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://api.shop.example:8888/shop-api/app_user/bind&state=1212&view=wap";
+        String url = oauth + "authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://api.shop.example:8888/shop-api/app_user/bind&state=1212&view=wap";
         WebSettings settings = tvContext.getSettings();
         settings.setJavaScriptEnabled(true);// JS可用
         tvContext.getSettings().setSavePassword(false);// 取消密码缓存
@@ -142,7 +145,7 @@ public class BangdtaobaoActivity extends BaseActivity {
 
     private void Bangding(String code) {
         OkHttpClient client = new OkHttpClient();
-        String url = "https://oauth.taobao.com/token?code=" + code + "&grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://api.shop.example:8888/shop-api/app_user/bind";
+        String url = oauth + "token?code=" + code + "&grant_type=authorization_code&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&redirect_uri=http://api.shop.example:8888/shop-api/app_user/bind";
         FormBody body = new FormBody.Builder().build();
         final Call call = client.newCall(new okhttp3.Request.Builder().url(url).post(body).build());
         call.enqueue(new okhttp3.Callback() {

@@ -284,7 +284,7 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
 
             tv_username.setText(dataitem.get(position).getItem_title());
             tv_userphone.setText(dataitem.get(position).getCreate_time());
-            tv_onredno.setText("订单号：" + dataitem.get(position).getAdzone_id());
+            tv_onredno.setText("订单号：" + dataitem.get(position).getTrade_id());
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             // DiskCacheStrategy.ALL caches both the original and the resized image on disk.
