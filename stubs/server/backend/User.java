@@ -25,6 +25,8 @@ public class User {
     public String finish = "0";
     public String truename;
     public String card_no;
+    /** The fuel card (app_center/updateCard). */
+    public String yk_no;
     public String taobaoToken;
     public String wechatId;
     public String qqId;

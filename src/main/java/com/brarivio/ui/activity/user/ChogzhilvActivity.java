@@ -117,7 +117,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
             TextView tv_time = holder.getView(R.id.tv_time);
             TextView tv_price = holder.getView(R.id.tv_price);
             TextView tv_price2 = holder.getView(R.id.tv_price2);
-            name.setText(dataitem.get(position).getMoney() + "元话费");
+            name.setText(dataitem.get(position).getMoney() + (paytype.equals("0") ? "元话费" : "元油卡"));
             tv_time.setText(dataitem.get(position).getCard_no());
             tv_price2.setText(dataitem.get(position).getCreatetime());
             if (dataitem.get(position).getStatus().equals("-1")) {
@@ -145,6 +145,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
         SortedMap header = new TreeMap<>();
         SortedMap param = new TreeMap<>();
         param.put("page", mCurrentCounter);
+        param.put("type", paytype);
         header.put("createTime", str);
         GlobalParams.encrypt(param, header);
         header.put("sign", MD5.getMD5Str(str + new Gson().toJson(param)));

@@ -65,8 +65,7 @@ public class ChongzhiActivity extends BaseActivity {
     @InjectView(R.id.gvitem)
     Ipd_Gridview gvitem;
     /**
-     * Stays null until the rebate list loads. The watcher skips while it is null or empty, but the
-     * +/- buttons index it without checking.
+     * Stays null until the rebate list loads. The watcher and the +/- buttons skip while it is null.
      */
     private List<order_rebatesbean> order_rebates;
     /**
@@ -240,8 +239,8 @@ public class ChongzhiActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.commit, R.id.icon_jian, R.id.icon_jia, R.id.user_renzhen, R.id.user_ysi, R.id.comnit2})
     public void onViewClicked(View view) {
-        // All seven clickable views land here. The button cases read order_rebates.get(pos), so
-        // they assume the rebate list has loaded.
+        // All seven clickable views land here. The +/- cases read order_rebates.get(pos), so they
+        // do nothing until the rebate list has loaded.
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -252,11 +251,10 @@ public class ChongzhiActivity extends BaseActivity {
                  startActivity(intent);
                 break;
             case R.id.icon_jian:
+                if (order_rebates == null) break;
                 if (paytype.equals("0")) {//话费
                     if (!edprice.getText().toString().equals("")) {
-                        // The field must hold a whole number here, since Integer.parseInt rejects
-                        // decimals.
-                        int num = Integer.parseInt(edprice.getText().toString());
+                        double num = Double.parseDouble(edprice.getText().toString());
                         // Minus steps down to the previous preset. Phone presets are 20, 50, 100,
                         // 200, 300, 500, so 120 becomes 100. At 20 or below it only shows a toast,
                         // and above 500 nothing changes.
@@ -298,7 +296,7 @@ public class ChongzhiActivity extends BaseActivity {
                     if (!edprice.getText().toString().equals("")) {
                         // Fuel-card presets are 100, 200, 500, 1000. For example 300 becomes 200,
                         // and 100 or less only shows a toast.
-                        int num = Integer.parseInt(edprice.getText().toString());
+                        double num = Double.parseDouble(edprice.getText().toString());
                         if (num <= 100) {
                             toastLong("最小充值金额为100");
                         }
@@ -328,9 +326,10 @@ public class ChongzhiActivity extends BaseActivity {
 
                 break;
             case R.id.icon_jia:
+                if (order_rebates == null) break;
                 if (paytype.equals("0")) {//话费
                     if (!edprice.getText().toString().equals("")) {
-                        int num = Integer.parseInt(edprice.getText().toString());
+                        double num = Double.parseDouble(edprice.getText().toString());
                         // These ifs are not chained, so each later match overwrites the earlier
                         // one and the result is the next preset above num. For example 60 passes
                         // >=20 then >=50 and ends at 100. 20 itself becomes 50.
@@ -376,7 +375,7 @@ public class ChongzhiActivity extends BaseActivity {
                 } else {//油卡
 
                     if (!edprice.getText().toString().equals("")) {
-                        int num = Integer.parseInt(edprice.getText().toString());
+                        double num = Double.parseDouble(edprice.getText().toString());
                         // Same overwrite chain for the fuel card: 150 ends at 200, 600 at 1000,
                         // and 1000 or more is held at 1000 with a toast.
                         if (num < 100) {
