@@ -25,7 +25,7 @@ public class Store {
 
     /** A 1x1 grey PNG, served for every image address. */
     static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOoqKgAAAMEAYFL09IAAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNYsWIFAAP0AfljFzvWAAAAAElFTkSuQmCC");
 
     /** The fixed content; "${base}" in data.json stands for this server's address. */
     public final JsonObject data;

@@ -172,7 +172,7 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
             tv_userphone.setText("￥" + menu.get(position).getZk_final_price());
             //优惠券        减金额之前的
             if (menu.get(position).getCoupon_info() == null || menu.get(position).getCoupon_info().equals("")) {
-                tv_quanhiumorry.setText("￥0.0");
+                tv_quan.setText("￥0.0");
                 tv_quanhiumorry.setText(menu.get(position).getZk_final_price());
             } else {
                 //优惠卷截取

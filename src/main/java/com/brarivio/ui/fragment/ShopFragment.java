@@ -143,6 +143,6 @@ public class ShopFragment extends BaseFragment {
 
     @OnClick(R.id.llousuo)
     public void onViewClicked() {
-        startActivity(new Intent(getActivity(), SousuoActivity.class));
+        startActivity(new Intent(getActivity(), SousuoActivity.class).putExtra("keyword", ""));
     }
 }

@@ -319,14 +319,14 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     if (checkPackage("com.taobao.taobao")) {
                         if (detailbean.getCoupon_info() != null && !detailbean.getCoupon_info().equals("")) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.View");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                             intent.setData(Uri.parse(detailbean.getCoupon_click_url()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.View");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                             intent.setData(Uri.parse(detailbean.getClick_url()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -342,14 +342,14 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     if (checkPackage("com.taobao.taobao")) {
                         if (detailbean.getCoupon_info() != null && !detailbean.getCoupon_info().equals("")){
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.View");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                             intent.setData(Uri.parse(detailbean.getCoupon_click_url()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }else{
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.View");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
                             intent.setData(Uri.parse(detailbean.getClick_url()));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
