@@ -192,10 +192,11 @@ public class Server {
         return new JsonParser().parse(json).getAsJsonObject();
     }
 
-    /** Every image address of the data file points here: a plain placeholder image. */
+    /** Every image address of the data file points here: a plain placeholder image, or an uploaded file. */
     private void image(HttpExchange exchange) throws IOException {
         read(exchange.getRequestBody());
-        send(exchange, 200, "image/png", Store.PLACEHOLDER_PNG);
+        byte[] file = store.files.get(exchange.getRequestURI().getPath());
+        send(exchange, 200, "image/png", file != null ? file : Store.PLACEHOLDER_PNG);
     }
 
     static byte[] read(InputStream in) throws IOException {

@@ -35,6 +35,8 @@ public class Store {
     public final List<Record> records = new ArrayList<>();
     /** The fruit trees users bought. */
     public final List<Tree> trees = new ArrayList<>();
+    /** Uploaded files by their path under the server's address ("/img/upload/..."). */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** The last SMS code sent to each phone. */
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();

@@ -24,6 +24,8 @@ public class User {
     /** Real-name: "0" not verified, "1" verified. */
     public String finish = "0";
     public String truename;
+    /** Where others pay this user (shown to the other side of a gift or a market trade), and the fuel card. */
+    public String alipay_no, wechat_no, bank_name, bank_open, bank_no, yk_no;
     public String card_no;
     public String taobaoToken;
     public String wechatId;

@@ -886,7 +886,8 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                 } else if (data.response.toString().equals("40000") == true) {
 
                     Intent b = new Intent();
-                    b.setAction("CARYOU");
+                    b.setAction("guoer");
+                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(b);
 
                 } else if (data.response.toString().equals("90000") == true) {
@@ -932,7 +933,8 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                 } else if (data.response.toString().equals("40000") == true) {
 
                     Intent b = new Intent();
-                    b.setAction("CARYOU");
+                    b.setAction("guoer");
+                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(b);
 
                 } else if (data.response.toString().equals("90000") == true) {

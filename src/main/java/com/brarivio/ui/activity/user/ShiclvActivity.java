@@ -297,6 +297,7 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
             if (typenum == 0) {
                 tv_zensonname.setText("ID：" + menu.get(position).getId());
                 rl_bottom.setVisibility(View.VISIBLE);
+                btn0.setVisibility(View.GONE);
                 btn1.setVisibility(View.VISIBLE);
                 btn2.setVisibility(View.GONE);
                 btn3.setVisibility(View.GONE);

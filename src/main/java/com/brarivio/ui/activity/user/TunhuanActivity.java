@@ -155,7 +155,7 @@ public class TunhuanActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.lr_pngbtm://全部兑换
-                edNum.setText(edNum3.getText().toString());
+                edNum.setText(Gold);
                 break;
             case R.id.tv_allcommit://最上一行的全部
                 edNum.setText(Gold);
