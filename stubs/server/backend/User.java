@@ -24,8 +24,12 @@ public class User {
     /** Real-name: "0" not verified, "1" verified. */
     public String finish = "0";
     public String truename;
-    /** Where others pay this user (shown to the other side of a gift or a market trade), and the fuel card. */
-    public String alipay_no, wechat_no, bank_name, bank_open, bank_no, yk_no;
+    /** Where others pay this user (shown to the other side of a gift or a market trade). */
+    public String alipay_no;
+    public String wechat_no;
+    public String bank_name;
+    public String bank_open;
+    public String bank_no;
     public String card_no;
     /** The fuel card (app_center/updateCard). */
     public String yk_no;

@@ -38,10 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** S2-S10: the account jobs against the backend replacement. */
 public class AccountTest extends AppTest {
 
-    private static String started(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
     /** Fills the register tab; the SMS code is the one the replacement "sent". */
     private static LoginActivity fillRegister(String phone, String invite) throws Exception {
         LoginActivity login = start(LoginActivity.class);

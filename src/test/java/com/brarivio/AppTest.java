@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Server;
@@ -103,11 +104,45 @@ public abstract class AppTest {
         return next[0];
     }
 
+    /**
+     * The view with this id that is on screen, else findViewById's: the main screen's hidden tabs
+     * hold views with the same ids.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, int id) {
+        View shown = shown(activity.getWindow().getDecorView(), id);
+        return (V) (shown != null ? shown : activity.findViewById(id));
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    protected static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) view(activity, id)).setText(text);
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        view(activity, id).performClick();
     }
 }

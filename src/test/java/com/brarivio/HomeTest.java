@@ -125,7 +125,7 @@ public class HomeTest extends AppTest {
     }
 
     private static QitaFargment page(MainActivity main, String catsId) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof QitaFargment && catsId.equals(fragment.getArguments().getString("cats_id"))) {
                 return (QitaFargment) fragment;
             }

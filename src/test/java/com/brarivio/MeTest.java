@@ -69,10 +69,6 @@ import java.util.Scanner;
 /** U1-U11: the me tab's jobs against the backend replacement. */
 public class MeTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -113,7 +109,7 @@ public class MeTest extends AppTest {
 
     /** Taps a cell of the me tab's tool grid and returns what it starts. */
     private static Intent cell(MainActivity main, int position) throws Exception {
-        ((GridView) main.findViewById(R.id.gvbotton)).performItemClick(null, position, 0);
+        ((GridView) view(main, R.id.gvbotton)).performItemClick(null, position, 0);
         return awaitStarted(main);
     }
 

@@ -40,10 +40,6 @@ import java.time.Duration;
 /** F1-F5: services tab, fuel card, top-up, records and VIP against the backend replacement. */
 public class ServiceTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent intent(Class<?> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {
@@ -53,12 +49,8 @@ public class ServiceTest extends AppTest {
     }
 
     private static void clickItem(Activity activity, int id, int position) {
-        AdapterView<?> grid = activity.findViewById(id);
+        AdapterView<?> grid = view(activity, id);
         grid.performItemClick(null, position, position);
-    }
-
-    private static String started(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     /** The services tab of the main screen, after its first answer. */
@@ -72,7 +64,7 @@ public class ServiceTest extends AppTest {
     }
 
     private static ViewPager banner(Activity activity) {
-        return (ViewPager) ((ViewGroup) activity.findViewById(R.id.convenientBanner)).getChildAt(0);
+        return (ViewPager) ((ViewGroup) view(activity, R.id.convenientBanner)).getChildAt(0);
     }
 
     /** The top-up screen with its plans loaded. */
@@ -104,7 +96,7 @@ public class ServiceTest extends AppTest {
         User user = signIn();
         MainActivity main = servicesTab();
         assertEquals("添加", text(main, R.id.tv_bianji));
-        assertEquals(View.GONE, main.findViewById(R.id.rl_booton).getVisibility());
+        assertEquals(View.GONE, view(main, R.id.rl_booton).getVisibility());
         assertEquals(3, banner(main).getAdapter().getCount());
         clickItem(main, R.id.gvbotton, 1);
         Intent add = awaitStarted(main);

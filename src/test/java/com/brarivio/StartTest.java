@@ -19,6 +19,7 @@ import com.brarivio.ui.fragment.UserinfoFragment;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** S1 start and S11 the five tabs. */
 public class StartTest extends AppTest {
@@ -51,7 +52,8 @@ public class StartTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             int shown = 0;
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment.isVisible()) {
+                // the home tab's pager keeps its pages in the same manager: only the tabs count
+                if (fragment.isVisible() && Arrays.asList(fragments).contains(fragment.getClass())) {
                     shown++;
                     assertEquals(fragments[i], fragment.getClass());
                 }

@@ -124,7 +124,7 @@ public class NewHomeFragment extends BaseFragment {
                                             list.add(QitaFargment.newInstance(data2.get(i).getCats_id()));
                                         }
                                     }
-                                    adapter = new TabAdapter(getChildFragmentManager(), list);
+                                    adapter = new TabAdapter(getActivity().getSupportFragmentManager(), list);
                                     viewpager.setAdapter(adapter);
                                     // setupWithViewPager creates one tab per adapter page, so
                                     // getTabAt(i) below relies on this call coming first.
