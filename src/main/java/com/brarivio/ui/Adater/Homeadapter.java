@@ -21,13 +21,11 @@ import java.util.List;
  */
 public class Homeadapter extends BaseAdapter {
     private Context mContext;
-    private LayoutInflater inflater;
     private List<CatsListbean> catsList;
 
     public Homeadapter(Context context, List<CatsListbean> catsList) {
         this.mContext = context;
         this.catsList = catsList;
-        inflater = LayoutInflater.from(mContext);
     }
 
     @Override
@@ -47,17 +45,24 @@ public class Homeadapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
+        return cell(mContext, view, catsList.get(i).getClick_icon(), catsList.get(i).getCat_name());
+    }
+
+    /**
+     * 一格：图标和名称（ShopgvitemAdapter 的子分类格也用它）
+     */
+    static View cell(Context context, View view, String icon, String name) {
         ViewHolder holder;
         if (view == null) {
-            view = inflater.inflate(R.layout.activity_usergv_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.activity_usergv_item, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load("" + catsList.get(i).getClick_icon()).apply(options).into(holder.imCat);
-        holder.tvCatname.setText(catsList.get(i).getCat_name());
+        Glide.with(context).load("" + icon).apply(options).into(holder.imCat);
+        holder.tvCatname.setText(name);
         return view;
     }
 

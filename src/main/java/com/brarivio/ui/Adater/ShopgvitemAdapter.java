@@ -1,17 +1,10 @@
 package com.brarivio.ui.Adater;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
-import com.brarivio.R;
 import com.brarivio.bean.Cats_detailsbean;
 
 import java.util.List;
@@ -21,13 +14,11 @@ import java.util.List;
  */
 public class ShopgvitemAdapter extends BaseAdapter {
     private Context mContext;
-    private LayoutInflater inflater;
     private List<Cats_detailsbean> details;
 
     public ShopgvitemAdapter(Context context, List<Cats_detailsbean> details) {
         this.mContext = context;
         this.details = details;
-        inflater = LayoutInflater.from(mContext);
     }
 
     @Override
@@ -47,27 +38,6 @@ public class ShopgvitemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = inflater.inflate(R.layout.activity_usergv_item, null);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load("" + details.get(i).getLogo()).apply(options).into(holder.imCat);
-        holder.tvCatname.setText(details.get(i).getCat_datail_name());
-        return view;
-    }
-
-    static class ViewHolder {
-        ImageView imCat;
-        TextView tvCatname;
-
-        ViewHolder(View view) {
-            imCat = (ImageView) view.findViewById(R.id.Imitem);
-            tvCatname = (TextView) view.findViewById(R.id.tv_telte);
-        }
+        return Homeadapter.cell(mContext, view, details.get(i).getLogo(), details.get(i).getCat_datail_name());
     }
 }
