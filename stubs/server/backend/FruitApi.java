@@ -78,7 +78,7 @@ class FruitApi {
             data.addProperty("tom_product", String.valueOf(today));
             data.addProperty("td_product", String.valueOf(held));
             data.addProperty("th_product", String.valueOf(total));
-            data.add("engineViews", Server.GSON.toJsonTree(page(kinds, call)));
+            data.add("engineViews", Server.GSON.toJsonTree(Server.page(kinds, call.num("page"))));
             return Server.ok(data);
         });
         server.on("app_engine/buy", call -> {
@@ -92,7 +92,7 @@ class FruitApi {
                 throw new Server.Refused("果树不存在");
             }
             int num = count(call, "num");
-            payPassword(call.user, call.str("salepwd"));
+            call.user.payPassword(call.str("salepwd"));
             if (owned(store, call.user, kind) + num > kind.get("last_num").getAsInt()) {
                 throw new Server.Refused("超出限购数量");
             }
@@ -130,7 +130,7 @@ class FruitApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
 
         // Gifts: the sender confirms with an SMS code, which is also the password the receiver
@@ -180,7 +180,7 @@ class FruitApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
         server.on("app_row/order_cert", call -> {
             Gift gift = gift(gifts, call);
@@ -218,7 +218,7 @@ class FruitApi {
             if (money.signum() <= 0) {
                 throw new Server.Refused("请输入正确的单价");
             }
-            payPassword(call.user, call.str("salePwd"));
+            call.user.payPassword(call.str("salePwd"));
             BuyOrder order = new BuyOrder();
             order.id = String.valueOf(orders.size() + 1);
             order.buyer = call.user;
@@ -258,7 +258,7 @@ class FruitApi {
             figures.addProperty("sumOrderBy", String.valueOf(traded));
             figures.addProperty("order_match", String.valueOf(matching));
             figures.addProperty("order_count", String.valueOf(listed));
-            return Server.ok(page(rows, call), figures);
+            return Server.ok(Server.page(rows, call.num("page")), figures);
         });
         server.on("app_rowFast/face_seller", call -> {
             BuyOrder order = null;
@@ -330,7 +330,7 @@ class FruitApi {
                     rows.add(row);
                 }
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
         server.on("app_rowFast/order_b_del", call -> {
             for (BuyOrder order : orders) {
@@ -408,14 +408,8 @@ class FruitApi {
                     rows.add(exchange.row);
                 }
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
-    }
-
-    /** Page "page" (zero-based) of 10 rows; [] past the end. */
-    static <T> List<T> page(List<T> all, Server.Call call) {
-        int from = Math.min(all.size(), call.num("page") * 10);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
     }
 
     /** Whole days a tree has grown, at most its cycle. */
@@ -444,12 +438,6 @@ class FruitApi {
             // refused below
         }
         throw new Server.Refused("请输入正确的数量");
-    }
-
-    static void payPassword(User user, String salepwd) throws Server.Refused {
-        if (!user.salepwd.equals(salepwd)) {
-            throw new Server.Refused("交易密码错误");
-        }
     }
 
     static void take(User user, int fruit) throws Server.Refused {

@@ -26,7 +26,7 @@ class HomeApi {
             data.add("images", home.get("images"));
             data.add("newsList", home.get("newsList"));
             data.add("catsList", categories);
-            data.add("hotGoods", page(hot(store), 0));
+            data.add("hotGoods", Server.GSON.toJsonTree(Server.page(hot(store), 0)));
             JsonArray guess = new JsonArray();
             for (JsonElement id : home.getAsJsonArray("guess")) {
                 guess.add(goods(store, id.getAsString()));
@@ -43,7 +43,7 @@ class HomeApi {
             for (JsonElement c : categories) {
                 tabs.add(tab(str(c, "cats_id"), str(c, "cat_name")));
             }
-            return Server.ok(page(where(store, "cats_id", all ? null : cat), call.num("page")), tabs);
+            return Server.ok(Server.page(where(store, "cats_id", all ? null : cat), call.num("page")), tabs);
         });
         server.on("app_home/findKeyword", call -> {
             String keyword = call.str("keyword") == null ? "" : call.str("keyword").trim().toLowerCase();
@@ -53,11 +53,11 @@ class HomeApi {
                     found.add(g);
                 }
             }
-            return Server.ok(page(found, call.num("page")));
+            return Server.ok(Server.page(found, call.num("page")));
         });
-        server.on("app_home/findHot", call -> Server.ok(page(hot(store), call.num("page"))));
+        server.on("app_home/findHot", call -> Server.ok(Server.page(hot(store), call.num("page"))));
         server.on("app_taobao/cat_detail", call ->
-                Server.ok(page(where(store, "cats_detail_id", call.need("cats_detail_id", "缺少分类")), call.num("page"))));
+                Server.ok(Server.page(where(store, "cats_detail_id", call.need("cats_detail_id", "缺少分类")), call.num("page"))));
         server.on("app_taobao/category", call -> Server.ok(categories));
         server.on("app_taobao/getDetail", call -> {
             if (call.user.taobaoToken == null) {
@@ -120,14 +120,5 @@ class HomeApi {
         List<JsonElement> all = where(store, "cats_id", null);
         all.sort((a, b) -> Integer.parseInt(str(b, "volume")) - Integer.parseInt(str(a, "volume")));
         return all;
-    }
-
-    /** Page "page" (zero-based) of 10; [] past the end. */
-    private static JsonArray page(List<JsonElement> list, int page) {
-        JsonArray out = new JsonArray();
-        for (int i = page * 10; i < Math.min(list.size(), page * 10 + 10); i++) {
-            out.add(list.get(i));
-        }
-        return out;
     }
 }

@@ -68,9 +68,7 @@ class MeApi {
             if ("0".equals(user.finish)) {
                 throw new Server.Refused("请先实名认证");
             }
-            if (!user.salepwd.equals(call.str("salePwd"))) {
-                throw new Server.Refused("交易密码错误");
-            }
+            user.payPassword(call.str("salePwd"));
             BigDecimal money;
             try {
                 money = new BigDecimal(call.need("money", "请输入提现金额"));
@@ -94,7 +92,7 @@ class MeApi {
                 rows.add(row("money", r.amount.negate().toPlainString(), "bank_name", "银行卡", "bank_no", "",
                         "createtime", r.createtime, "status", "0"));
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
         server.on("app_group_reward/list", call -> {
             JsonArray rows = new JsonArray();
@@ -103,16 +101,16 @@ class MeApi {
             }
             BigDecimal settled = sum(commissions(store, call.user));
             BigDecimal estimated = total(estimates(store, call.user));
-            return Server.ok(page(rows, call), row("allMoney", money(settled.add(estimated)),
+            return Server.ok(Server.page(rows, call.num("page")), row("allMoney", money(settled.add(estimated)),
                     "reMoney", money(settled), "preMoney", money(estimated)));
         });
         server.on("app_group_reward/reward_list", call -> {
             JsonArray rows = estimates(store, call.user);
             JsonObject data2 = row("count", String.valueOf(rows.size()), "preMoney", money(total(rows)));
             data2.add("images", store.data.get("userImages"));
-            return Server.ok(page(rows, call), data2);
+            return Server.ok(Server.page(rows, call.num("page")), data2);
         });
-        server.on("app_group_reward/fruit_list", call -> Server.ok(page(fruit(store, call.user, call.str("scene")), call)));
+        server.on("app_group_reward/fruit_list", call -> Server.ok(Server.page(fruit(store, call.user, call.str("scene")), call.num("page"))));
         server.on("app_friend/friend_list", call -> {
             List<User> direct = invited(store, Collections.singletonList(call.user));
             List<User> indirect = invited(store, direct);
@@ -129,7 +127,7 @@ class MeApi {
                 today += u.createtime.startsWith(LocalDate.now().toString()) ? 1 : 0;
                 month += u.createtime.startsWith(LocalDate.now().toString().substring(0, 7)) ? 1 : 0;
             }
-            return Server.ok(page(rows, call), row("today", String.valueOf(today), "month", String.valueOf(month),
+            return Server.ok(Server.page(rows, call.num("page")), row("today", String.valueOf(today), "month", String.valueOf(month),
                     "group_num", String.valueOf(team.size())));
         });
         server.on("app_item/item_list", call -> {
@@ -153,9 +151,9 @@ class MeApi {
                     rows.add(e);
                 }
             }
-            return Server.ok(page(rows, call));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
-        server.on("app_lead/lead_list", call -> Server.ok(page(store.data.getAsJsonArray("leads"), call)));
+        server.on("app_lead/lead_list", call -> Server.ok(Server.page(store.data.getAsJsonArray("leads"), call.num("page"))));
         server.on("app_center/share", call -> {
             JsonObject share = store.data.getAsJsonObject("share");
             return Server.ok(share.get("poster").getAsString().replace("{code}", call.user.inviteCode),
@@ -320,15 +318,6 @@ class MeApi {
             list.add(0, item);
         }
         return list;
-    }
-
-    /** The zero-based page of 10 the call asks for; [] past the end. */
-    static JsonArray page(JsonArray rows, Server.Call call) {
-        JsonArray page = new JsonArray();
-        for (int i = call.num("page") * 10; i < rows.size() && page.size() < 10; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
     }
 
     static BigDecimal sum(List<Store.Record> records) {

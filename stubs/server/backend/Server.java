@@ -23,8 +23,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -140,6 +142,18 @@ public class Server {
             answer.add("data2", GSON.toJsonTree(data2));
         }
         return answer;
+    }
+
+    /** Page "page" (zero-based) of 10 rows; [] past the end. */
+    public static <T> List<T> page(Iterable<T> rows, int page) {
+        List<T> out = new ArrayList<>();
+        int i = 0;
+        for (T row : rows) {
+            if (i++ / 10 == page) {
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     static JsonObject answer(String code, String desc) {

@@ -83,8 +83,7 @@ class ServiceApi {
                     rows.add(row);
                 }
             }
-            int from = Math.min(rows.size(), call.num("page") * 10);
-            return Server.ok(rows.subList(from, Math.min(rows.size(), from + 10)));
+            return Server.ok(Server.page(rows, call.num("page")));
         });
         server.on("app_order/detail", call -> {
             // The schedule of a plan before it is bought: num a month, topped up month by month from today.

@@ -37,4 +37,11 @@ public class User {
     public String wechatId;
     public String qqId;
     public String createtime;
+
+    /** The pay password must match, or the request is refused. */
+    public void payPassword(String salepwd) throws Server.Refused {
+        if (!this.salepwd.equals(salepwd)) {
+            throw new Server.Refused("交易密码错误");
+        }
+    }
 }
