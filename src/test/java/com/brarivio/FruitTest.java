@@ -365,6 +365,7 @@ public class FruitTest extends AppTest {
         TextView search = (TextView) views(market, R.id.ed_seach).get(0);
         search.setText(buyer.id);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        loaded(market);
         await(() -> {
             idle(20);
             List<View> ids = views(market, R.id.tv_id);
