@@ -209,15 +209,7 @@ class FruitApi {
         // The market.
         server.on("app_rowFast/group_buy", call -> {
             int num = count(call, "num");
-            BigDecimal money;
-            try {
-                money = new BigDecimal(call.need("money", "请输入单价"));
-            } catch (NumberFormatException e) {
-                money = BigDecimal.ZERO;
-            }
-            if (money.signum() <= 0) {
-                throw new Server.Refused("请输入正确的单价");
-            }
+            BigDecimal money = call.amount("money", "请输入单价", "请输入正确的单价");
             call.user.payPassword(call.str("salePwd"));
             BuyOrder order = new BuyOrder();
             order.id = String.valueOf(orders.size() + 1);

@@ -69,15 +69,7 @@ class MeApi {
                 throw new Server.Refused("请先实名认证");
             }
             user.payPassword(call.str("salePwd"));
-            BigDecimal money;
-            try {
-                money = new BigDecimal(call.need("money", "请输入提现金额"));
-            } catch (NumberFormatException e) {
-                money = BigDecimal.ZERO;
-            }
-            if (money.signum() <= 0) {
-                throw new Server.Refused("请输入正确的提现金额");
-            }
+            BigDecimal money = call.amount("money", "请输入提现金额", "请输入正确的提现金额");
             if (money.compareTo(user.diamond) > 0) {
                 throw new Server.Refused("余额不足");
             }

@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -78,6 +79,19 @@ public class Server {
                 throw new Refused(desc);
             }
             return s.trim();
+        }
+
+        /** A positive amount that must be there: refused with "missing" when absent, with "wrong" when not a positive number. */
+        public BigDecimal amount(String name, String missing, String wrong) throws Refused {
+            try {
+                BigDecimal amount = new BigDecimal(need(name, missing));
+                if (amount.signum() > 0) {
+                    return amount;
+                }
+            } catch (NumberFormatException e) {
+                // refused below
+            }
+            throw new Refused(wrong);
         }
 
         public int num(String name) {

@@ -139,15 +139,7 @@ class ServiceApi {
 
     /** A top-up of "num" a month for the plan of "month" months; its price is the plan's rebate (in tenths) of the total. */
     static Order topUp(JsonObject service, Server.Call call, String type, String cardNo) throws Server.Refused {
-        BigDecimal num;
-        try {
-            num = new BigDecimal(call.need("num", "请输入金额"));
-        } catch (NumberFormatException e) {
-            throw new Server.Refused("金额格式不正确");
-        }
-        if (num.signum() <= 0) {
-            throw new Server.Refused("金额格式不正确");
-        }
+        BigDecimal num = call.amount("num", "请输入金额", "金额格式不正确");
         if (num.compareTo(new BigDecimal(service.get("lastMoney").getAsString())) > 0) {
             throw new Server.Refused("超过直充限额");
         }
