@@ -1,5 +1,6 @@
 /*
- * Part of the backend replacement (see Server): home and shop: app_home/*, app_taobao/*, app_center/find and go.
+ * Part of the backend replacement (see Server): home and shop: app_home/*, app_taobao/*, app_center/find and go, and
+ * the goods description page.
  * Categories, goods and banners come from data.json ("home", "categories", "goods", "event").
  */
 package backend;
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -68,6 +70,22 @@ class HomeApi {
                 throw new Server.Refused("商品不存在");
             }
             return Server.ok(goods);
+        });
+        // The description page that the goods detail screen loads: the goods' title and images; 404 for an unknown id.
+        server.context("/goods/index.html", exchange -> {
+            Server.read(exchange.getRequestBody());
+            JsonObject goods = goods(store, MeApi.query(exchange.getRequestURI().getRawQuery()).get("id"));
+            StringBuilder page = new StringBuilder("<html><body>");
+            if (goods != null) {
+                page.append("<h3>").append(str(goods, "title")).append("</h3>");
+                for (JsonElement image : goods.getAsJsonObject("small_images").getAsJsonArray("string")) {
+                    page.append("<img src=\"").append(image.getAsString()).append("\" width=\"100%\">");
+                }
+            } else {
+                page.append("商品不存在");
+            }
+            byte[] bytes = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            Server.send(exchange, goods != null ? 200 : 404, "text/html; charset=UTF-8", bytes);
         });
         server.on("app_center/find", call -> {
             JsonObject find = new JsonObject();

@@ -1,6 +1,6 @@
 /*
  * Part of the backend replacement (see Server): the me tab: app_sign/*, app_apply/*, app_group_reward/*, app_friend,
- * app_item, app_lead, app_center/share and bind, and the figures of app_center/get's data2. Also the stand-in of
+ * app_item, app_lead, app_center/share, feedback and bind, the FAQ page, and the figures of app_center/get's data2. Also the stand-in of
  * Taobao's sign-in service (its OAuth authorize page and token endpoint) under /oauth/ of this server, whose tokens
  * app_center/bind takes.
  */
@@ -150,6 +150,19 @@ class MeApi {
             JsonObject share = store.data.getAsJsonObject("share");
             return Server.ok(share.get("poster").getAsString().replace("{code}", call.user.inviteCode),
                     share.get("text").getAsString().replace("{code}", call.user.inviteCode));
+        });
+        // Feedback is kept with its user and printed on the console, as SMS codes are.
+        server.on("app_center/feedback", call -> {
+            String content = call.need("content", "请输入反馈内容");
+            store.feedback.add(row("user", call.user.id, "content", content, "createtime", Store.now()));
+            System.out.println("[Feedback] " + call.user.id + ": " + content);
+            return Server.answer("0", "感谢您的反馈");
+        });
+        // The FAQ page that the me tab opens: the text of words "question".
+        server.context("/app/question.html", exchange -> {
+            Server.read(exchange.getRequestBody());
+            String page = "<html><body>" + store.data.getAsJsonObject("words").get("question").getAsString() + "</body></html>";
+            Server.send(exchange, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
         });
 
         // Taobao's sign-in service: the authorize page hands out a code on the redirect, the token endpoint trades

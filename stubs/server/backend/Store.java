@@ -37,6 +37,8 @@ public class Store {
     public final List<Tree> trees = new ArrayList<>();
     /** Uploaded files by their path under the server's address ("/img/upload/..."). */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The feedback users sent, oldest first: "user", "content" and "createtime". */
+    public final List<JsonObject> feedback = new ArrayList<>();
     /** The last SMS code sent to each phone. */
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
@@ -89,6 +92,13 @@ public abstract class AppTest {
     protected static String toastText() {
         View view = ShadowToast.getLatestToast().getView();
         return ((TextView) view.findViewById(R.id.nam_tos)).getText().toString();
+    }
+
+    /** The body of a page this machine serves. */
+    protected static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return all.next();
+        }
     }
 
     protected static Intent awaitStarted(Activity activity) throws Exception {

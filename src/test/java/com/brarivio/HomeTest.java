@@ -251,6 +251,8 @@ public class HomeTest extends AppTest {
         assertEquals("2024.06.01-2024.12.31", text(root, R.id.tv_youhui2));
         assertEquals("宝贝描述 4.8", text(root, R.id.tv_miaos1));
         assertEquals("1/3", text(root, R.id.num));
+        String page = get(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page.contains("<h3>法式碎花连衣裙夏季新款</h3><img src=\"" + server.store.base + "img/goods/1001_1.jpg\""));
         click(detail, R.id.jiaru_gouwuche_ll2);
         Intent taobao = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.taobao.browser.BrowserActivity", taobao.getComponent().getClassName());

@@ -49,6 +49,7 @@ import com.brarivio.ui.activity.user.YijfkActivity;
 import com.brarivio.ui.activity.user.ZhuansuActivity;
 import com.brarivio.ui.activity.user.jinriActiviy;
 import com.brarivio.ui.fragment.UserinfoFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,15 +57,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /** U1-U11: the me tab's jobs against the backend replacement. */
 public class MeTest extends AppTest {
@@ -364,12 +362,6 @@ public class MeTest extends AppTest {
         assertEquals("", prefs().getString("token", ""));
     }
 
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return all.next();
-        }
-    }
-
     @Test
     public void taobaoSignInBindsItsTokenAndACodeIsGoodOnce() throws Exception {
         User user = signIn();
@@ -400,19 +392,27 @@ public class MeTest extends AppTest {
         assertEquals("SUPPORT001", clipboard());
         H5Activity faq = start(H5Activity.class, cell(main, 3));
         assertEquals("常见问题", text(faq, R.id.tv_name));
-        assertEquals("http://image.example:8888/app/question.html", web(faq).getLastLoadedUrl());
-        YijfkActivity feedback = start(YijfkActivity.class, cell(main, 5));
-        click(feedback, R.id.comnit);
-        assertEquals("请输入反馈内容", toastText());
-        type(feedback, R.id.ed_content, "希望增加更多优惠券");
-        click(feedback, R.id.comnit);
-        assertEquals("感谢您的反馈", toastText());
+        assertTrue(get(web(faq).getLastLoadedUrl()).contains(server.store.data.getAsJsonObject("words").get("question").getAsString()));
 
         Intent rules = new Intent(main, H6Activity.class).putExtra("name", "匹配规则").putExtra("type", "5");
         H6Activity shown = start(H6Activity.class, rules);
         await(() -> web(shown).getLastLoadDataWithBaseURL() != null);
         assertEquals(server.store.data.getAsJsonObject("words").get("5").getAsString(),
                 web(shown).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void feedbackReachesTheServerWithItsUser() throws Exception {
+        User user = signIn();
+        YijfkActivity feedback = start(YijfkActivity.class, cell(meTab(user), 5));
+        click(feedback, R.id.comnit);
+        assertEquals("请输入反馈内容", toastText());
+        type(feedback, R.id.ed_content, "希望增加更多优惠券");
+        click(feedback, R.id.comnit);
+        assertEquals("感谢您的反馈", awaitToast());
+        assertTrue(feedback.isFinishing());
+        JsonObject stored = server.store.feedback.get(server.store.feedback.size() - 1);
+        assertEquals(user.id + " 希望增加更多优惠券", stored.get("user").getAsString() + " " + stored.get("content").getAsString());
     }
 
     @Test

@@ -285,6 +285,11 @@ public interface ApiService {
     Observable<BaseResult> buyCode(@Body SortedMap<String, Object> params);
     @POST("app_center/updateCard")
     Observable<BaseResult> updateCard(@Body SortedMap<String, Object> params);
+    /**
+     * 意见反馈
+     */
+    @POST("app_center/feedback")
+    Observable<BaseResult> feedback(@Body SortedMap<String, Object> params);
 /**
      * 订单申诉
      */

@@ -227,7 +227,9 @@ public class UserinfoFragment extends BaseFragment implements SwipeRefreshLayout
 
                                                 } else if (position == 3) {
                                                     Intent intent = new Intent(getActivity(), H5Activity.class);
-                                                    intent.putExtra("url", "http://image.example:8888/app/question.html");
+                                                    // 设了 brarivio.server（同 ApiManager）时用该服务器上的页面
+                                                    intent.putExtra("url", System.getProperty("brarivio.server") == null ? "http://image.example:8888/app/question.html"
+                                                            : okhttp3.HttpUrl.parse(System.getProperty("brarivio.server")).resolve("/app/question.html").toString());
                                                     intent.putExtra("name", "常见问题");
                                                     startActivity(intent);
 

@@ -12,21 +12,14 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 /**
  * Makes IWXAPI objects. There is no WeChat behind them: a payment request is answered at once, the
  * way WeChat answers, by starting the app's wxapi.WXPayEntryActivity with the answer. The answer
- * is "cancelled by the user" unless a test has set another with setPayAnswer.
+ * is always "cancelled by the user".
  */
 public class WXAPIFactory {
     private static final String EXTRA_ERR_CODE = "wx_err_code";
     private static final String EXTRA_PREPAY_ID = "wx_prepay_id";
 
-    private static volatile int sPayAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new Api(context, appId);
-    }
-
-    /** Test hook: the errCode the next payments answer with (BaseResp.ErrCode.ERR_OK = paid). */
-    public static void setPayAnswer(int errCode) {
-        sPayAnswer = errCode;
     }
 
     private static class Api implements IWXAPI {
@@ -48,7 +41,7 @@ public class WXAPIFactory {
         public boolean sendReq(PayReq req) {
             String pkg = context.getPackageName();
             Intent answer = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity")
-                    .putExtra(EXTRA_ERR_CODE, sPayAnswer)
+                    .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL)
                     .putExtra(EXTRA_PREPAY_ID, req.prepayId);
             if (!(context instanceof Activity)) {
                 answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

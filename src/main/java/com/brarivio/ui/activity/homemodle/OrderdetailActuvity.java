@@ -247,7 +247,9 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                         tvYouhui1.setText("0元优惠券");
                         detailPrice.setText(detailbean.getZk_final_price());
                     }
-                    tvContext.loadUrl("http://image.shop.example:8888/goods/index.html?id=" + detailbean.getNum_iid());
+                    // 设了 brarivio.server（同 ApiManager）时用该服务器上的页面
+                    tvContext.loadUrl((System.getProperty("brarivio.server") == null ? "http://image.shop.example:8888/"
+                            : okhttp3.HttpUrl.parse(System.getProperty("brarivio.server")).resolve("/").toString()) + "goods/index.html?id=" + detailbean.getNum_iid());
                     num.setText("1/" + images.size());
                     setBanner(images);
                     convenientBanner.startTurning(3000);
