@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement (see Server): the me tab: app_sign/*, app_apply/*, app_group_reward/*, app_friend,
- * app_item, app_lead, app_center/share, feedback and bind, the FAQ page, and the figures of app_center/get's data2. Also the stand-in of
- * Taobao's sign-in service (its OAuth authorize page and token endpoint) under /oauth/ of this server, whose tokens
+ * app_item, app_lead, app_center/share, feedback and bind, the FAQ page, and the figures of app_center/get's data2.
+ * Also the stand-in of Taobao's sign-in service (its OAuth authorize page and token endpoint) under /oauth/ of this server, whose tokens
  * app_center/bind takes.
  */
 package backend;
