@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -99,6 +101,19 @@ public abstract class AppTest {
         try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return all.next();
         }
+    }
+
+    /** The next call of this endpoint is refused with code "1", as a server in trouble answers. */
+    @SuppressWarnings("unchecked")
+    protected static void failNext(String path) throws Exception {
+        Field field = Server.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        Map<String, Server.Endpoint> endpoints = (Map<String, Server.Endpoint>) field.get(server);
+        Server.Endpoint real = endpoints.get(path);
+        endpoints.put(path, call -> {
+            endpoints.put(path, real);
+            throw new Server.Refused("服务器繁忙");
+        });
     }
 
     protected static Intent awaitStarted(Activity activity) throws Exception {
