@@ -59,6 +59,10 @@ public void onCreate() {
     // per foreground entry, not on every switch between activities.
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
         private int activityCount;
+        // The prompt for the copied text and that text: a prompt on an activity that is closing (the
+        // welcome screen hands over after a second) is shown again on the activity started next.
+        private Dialog prompt;
+        private String copied;
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
         }
@@ -77,13 +81,17 @@ public void onCreate() {
                     e.printStackTrace();
                 }
                 if (text!=null&&!text.equals("")){
-                    tologin(text);
+                    copied = text;
+                    prompt = tologin(activity, text);
                     // The clip is replaced with an empty one, so the text fails the empty check
                     // next time and the dialog is not shown again for the same copy.
                     ClipData clipdata = ClipData.newPlainText("", "");
                     cm.setPrimaryClip(clipdata);
                 }
 
+            } else if (prompt != null && prompt.isShowing() && prompt.getOwnerActivity().isFinishing()) {
+                prompt.dismiss();
+                prompt = tologin(activity, copied);
             }
         }
 
@@ -121,12 +129,14 @@ public void onCreate() {
         return displayMetrics.density;
     }
    ClipboardManager cm;
-    public void tologin(String contexttile) {
+    public Dialog tologin(Activity activity, String contexttile) {
         final Dialog dl;
-        // The dialog is built on the application context, not an activity. That is why the window
-        // type is set to TYPE_SYSTEM_ALERT before show.
-        dl = new Dialog(mContext, R.style.dialog);
-        View view = LayoutInflater.from(mContext).inflate(
+        // The dialog is built on the activity that was started and keeps the application window
+        // type, so it is shown in that activity's window: a system window type (the application
+        // context needs one) is refused without the overlay permission.
+        dl = new Dialog(activity, R.style.dialog);
+        dl.setOwnerActivity(activity);
+        View view = LayoutInflater.from(activity).inflate(
                 R.layout.ipd_myrece, null);
         final TextView keyword  = view.findViewById(R.id.commit);
         final TextView qx = view.findViewById(R.id.qchu);
@@ -140,7 +150,7 @@ public void onCreate() {
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864.
         lp.width = (int) (d.widthPixels * 0.8);
         dialogWindow.setAttributes(lp);
-        dialogWindow.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         dl.show();
 
         qx.setOnClickListener(new View.OnClickListener() {
@@ -165,6 +175,7 @@ public void onCreate() {
                 sendBroadcast(i);
             }
         });
+        return dl;
     }
 
     public int getScreenHeight() {

@@ -11,7 +11,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import backend.User;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** S2-S10: the account jobs against the backend replacement. */
 public class AccountTest extends AppTest {
@@ -246,9 +250,16 @@ public class AccountTest extends AppTest {
     public void copiedTextIsOfferedAsASearch() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "连衣裙"));
-        start(WlcomeActivity.class);
+        WlcomeActivity welcome = start(WlcomeActivity.class);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        // the welcome screen hands over after a second: the prompt goes on with the next screen, in
+        // an application window (a system one is refused without the overlay permission)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoginActivity login = start(LoginActivity.class, shadowOf(welcome).getNextStartedActivity());
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        assertEquals(login, prompt.getOwnerActivity());
+        assertTrue(prompt.getWindow().getAttributes().type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW);
         prompt.findViewById(R.id.commit).performClick();
         Intent next = awaitAppStarted();
         assertEquals(SousuoActivity.class.getName(), started(next));
