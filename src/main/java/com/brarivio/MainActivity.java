@@ -93,6 +93,13 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         AppManager.getAppManager().addActivity(this);
         fragmentManager = getSupportFragmentManager();
+        // After a recreation (rotation, process restore) the manager holds the restored tabs: they
+        // are taken back by their tags, so they are hidden and shown instead of added again.
+        homeFragment = (NewHomeFragment) fragmentManager.findFragmentByTag("0");
+        shopFragment = (ShopFragment) fragmentManager.findFragmentByTag("1");
+        qukuaiFragment = (QukuaiFragment) fragmentManager.findFragmentByTag("2");
+        fwuFragment = (FwuFragment) fragmentManager.findFragmentByTag("3");
+        userinfoFragment = (UserinfoFragment) fragmentManager.findFragmentByTag("4");
         // Tab 0 (home) is the one shown when the activity opens.
         setTabSelection(0);
         getVcode();
@@ -108,10 +115,10 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Each fragment is created and added on its first selection, and only shown after that. All
-     * existing fragments are hidden first, so exactly one tab is visible. An index outside 0..4
-     * hides them all. commitAllowingStateLoss lets a switch after state is saved go through
-     * instead of throwing.
+     * Each fragment is created and added, tagged with its index, on its first selection, and only
+     * shown after that. All existing fragments are hidden first, so exactly one tab is visible. An
+     * index outside 0..4 hides them all. commitAllowingStateLoss lets a switch after state is saved
+     * go through instead of throwing.
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -121,7 +128,7 @@ public class MainActivity extends BaseActivity {
                 if (homeFragment == null) {
                     //首页的fragment;
                     homeFragment = new NewHomeFragment();
-                    transaction.add(R.id.fl_container, homeFragment);
+                    transaction.add(R.id.fl_container, homeFragment, "0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -129,7 +136,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (shopFragment == null) {
                     shopFragment = new ShopFragment();
-                    transaction.add(R.id.fl_container, shopFragment);
+                    transaction.add(R.id.fl_container, shopFragment, "1");
                 } else {
                     transaction.show(shopFragment);
                 }
@@ -137,7 +144,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 if (qukuaiFragment == null) {
                     qukuaiFragment = new QukuaiFragment();
-                    transaction.add(R.id.fl_container, qukuaiFragment);
+                    transaction.add(R.id.fl_container, qukuaiFragment, "2");
                 } else {
                     transaction.show(qukuaiFragment);
                 }
@@ -145,7 +152,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 if (fwuFragment == null) {
                     fwuFragment = new FwuFragment();
-                    transaction.add(R.id.fl_container, fwuFragment);
+                    transaction.add(R.id.fl_container, fwuFragment, "3");
                 } else {
                     transaction.show(fwuFragment);
                 }
@@ -153,7 +160,7 @@ public class MainActivity extends BaseActivity {
             case 4:
                 if (userinfoFragment == null) {
                     userinfoFragment = new UserinfoFragment();
-                    transaction.add(R.id.fl_container, userinfoFragment);
+                    transaction.add(R.id.fl_container, userinfoFragment, "4");
                 } else {
                     transaction.show(userinfoFragment);
                 }

@@ -17,6 +17,8 @@ import com.brarivio.ui.fragment.ShopFragment;
 import com.brarivio.ui.fragment.UserinfoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -63,5 +65,27 @@ public class StartTest extends AppTest {
                 assertEquals(i == j ? 0xffED4C44 : 0xff947271, ((TextView) main.findViewById(texts[j])).getCurrentTextColor());
             }
         }
+    }
+
+    /** After a rotation or process restore the restored tabs are switched, not covered by new ones. */
+    @Test
+    public void recreatedMainSwitchesItsRestoredTabs() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.ll_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.recreate().get();
+        click(main, R.id.ll_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewHomeFragment || fragment instanceof UserinfoFragment) {
+                tabs++;
+                shown += fragment.isVisible() ? 1 : 0;
+            }
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
     }
 }
