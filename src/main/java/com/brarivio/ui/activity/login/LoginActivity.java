@@ -503,6 +503,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBroadcastReceiver2);//注销广播
+        time1.cancel();//停止倒计时
     }
 
     /**

@@ -85,6 +85,12 @@ public class UpdatepaypswActivity extends BaseActivity {
         ButterKnife.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time1.cancel();// 停止倒计时
+    }
+
     @OnClick({R.id.back, R.id.bt_getAuthCode, R.id.comnit_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
