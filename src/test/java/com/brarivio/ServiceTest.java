@@ -32,7 +32,9 @@ import com.brarivio.wxapi.WXPayEntryActivity;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -118,6 +120,16 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
+    public void servicesTabLeftWithinItsRefreshSecondStaysUp() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.ll_fax);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
     public void addingACardChecksTheFieldsThenStoresIt() throws Exception {
         User user = signIn();
         AddyoukaActivity add = start(AddyoukaActivity.class, intent(AddyoukaActivity.class, "yk_no", "", "truename", "", "phone", ""));
@@ -177,6 +189,9 @@ public class ServiceTest extends AppTest {
             assertEquals("60", text(top, R.id.edprice));
         }
         await(() -> ((AdapterView<?>) top.findViewById(R.id.gvitem)).getAdapter() != null);
+        // the amount typed before the plans is priced when they come
+        click(top, R.id.comnit2);
+        assertEquals("58.8", awaitStarted(top).getStringExtra("paymorry"));
 
         type(top, R.id.edprice, "");
         click(top, R.id.icon_jian);

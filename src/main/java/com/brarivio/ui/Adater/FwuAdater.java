@@ -58,6 +58,7 @@ public class FwuAdater extends BaseAdapter {
         }
         // Positions 0–6 set a label and icon; position 7 shows only the "more" icon with its label
         // hidden.
+        holder.tvTelte.setVisibility(View.VISIBLE);
         if(i==0){
             holder.tvTelte.setText("话费");
             holder.Imitem.setImageResource(R.mipmap.icon_huafei);

@@ -195,6 +195,8 @@ public class FwuFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         swipeRefresh.setRefreshing(true);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // The view may be gone by now (fields reset to null); then nothing is loaded.
+                if (swipeRefresh == null) return;
                 getbean();
                 swipeRefresh.setRefreshing(false);
             }
@@ -281,6 +283,8 @@ public class FwuFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onNext(BaseResult<Fwlvbean> result) {
                         super.onNext(result);
+                        // An answer after the view is gone has nothing to fill.
+                        if (swipeRefresh == null) return;
                         // response is compared as text. "0" is success, "40000" sends a broadcast,
                         // "90000" is silently ignored, and any other value shows desc.
                         if (result.response.toString().equals("0")) {

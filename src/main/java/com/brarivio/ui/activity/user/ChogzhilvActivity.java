@@ -168,6 +168,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else if (result.response.toString().equals("40000")) {
+                    if (i != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -176,6 +177,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
                 } else {
+                    if (i != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -185,6 +187,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (i != 0) { mCurrentCounter--; }
                 if (recyclerview != null){
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);

@@ -92,6 +92,10 @@ public class ChongzhiActivity extends BaseActivity {
      * some recalculation runs.
      */
     public double paymorry;
+    /**
+     * The direct-top-up limit of the rebate answer, shown again when the labels are reset.
+     */
+    private String lastMoney = "0";
 
 
     @Override
@@ -216,7 +220,11 @@ public class ChongzhiActivity extends BaseActivity {
                                         }
                                     }
                                 });
-                               tvPircems3.setText("  直充限额: ¥" + result.data.getLastMoney());
+                               lastMoney = result.data.getLastMoney();
+                               tvPircems3.setText("  直充限额: ¥" + lastMoney);
+                               // An amount typed while the plans were loading is priced now.
+                               edprice.setText(edprice.getText().toString());
+                               edprice.setSelection(edprice.length());
                         }
                         else if (result.response.toString().equals("40000")) {
                             // "40000" sends an explicit broadcast with action "guoer" to
@@ -444,12 +452,12 @@ public class ChongzhiActivity extends BaseActivity {
                         intent2.putExtra("paymorry",""+paymorry);
                         startActivity(intent2);
                         // Clearing the field fires the watcher with empty text, which skips. The
-                        // labels are then reset to 0 by hand, but month, pos and paymorry keep
-                        // their values.
+                        // total and discount are then reset to 0 by hand and the limit shown
+                        // again, but month, pos and paymorry keep their values.
                         edprice.setText("");
                         tvPircems.setText("总金额:￥" + 0);
                         tvPircems2.setText("  优惠:￥" + 0);
-                        tvPircems3.setText("  直充限额: ¥" + 0);
+                        tvPircems3.setText("  直充限额: ¥" + lastMoney);
                     }else{
                         toastLong("金额不能低于20");
                     }
@@ -466,7 +474,7 @@ public class ChongzhiActivity extends BaseActivity {
                         edprice.setText("");
                         tvPircems.setText("总金额:￥" + 0);
                         tvPircems2.setText("  优惠:￥" + 0);
-                        tvPircems3.setText("  直充限额: ¥" + 0);
+                        tvPircems3.setText("  直充限额: ¥" + lastMoney);
                     }else{
                         toastLong("金额不能低于100");
                     }
