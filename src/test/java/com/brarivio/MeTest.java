@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +29,12 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.brarivio.bean.Taobaobean;
+import com.brarivio.http.ApiManagerTaobao;
+import com.brarivio.http.BaseResult;
+import com.brarivio.http.GlobalParams;
+import com.brarivio.http.MD5;
+import com.brarivio.http.MyTimeUtils;
 import com.brarivio.ui.activity.login.LoginActivity;
 import com.brarivio.ui.activity.login.UpdatePswActivity;
 import com.brarivio.ui.activity.login.UpdatepaypswActivity;
@@ -49,11 +57,13 @@ import com.brarivio.ui.activity.user.YijfkActivity;
 import com.brarivio.ui.activity.user.ZhuansuActivity;
 import com.brarivio.ui.activity.user.jinriActiviy;
 import com.brarivio.ui.fragment.UserinfoFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -63,6 +73,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 /** U1-U11: the me tab's jobs against the backend replacement. */
 public class MeTest extends AppTest {
@@ -263,6 +275,7 @@ public class MeTest extends AppTest {
         User direct = server.store.newUser(newPhone(), "p", "6", user);
         User direct2 = server.store.newUser(newPhone(), "p", "6", user);
         User indirect = server.store.newUser(newPhone(), "p", "6", direct);
+        indirect.level = "1";
         server.store.newUser(newPhone(), "p", "6", indirect);
         MyteamActivity team = open(meTab(user), R.id.ll_ll3, MyteamActivity.class);
         awaitRows(team, R.id.tv_name, "ID：" + direct2.id, "ID：" + direct.id);
@@ -270,6 +283,9 @@ public class MeTest extends AppTest {
         assertEquals(Arrays.asList("3", "3", "3"), texts(team, R.id.tv_tom_product, R.id.tv_td_product, R.id.tv_th_product));
         click(team, R.id.tv_endchushou3);
         awaitRows(team, R.id.tv_name, "ID：" + indirect.id);
+        // the row that showed a member without a level shows this one's level
+        RecyclerView list = team.findViewById(R.id.recyclerview);
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.IM_levle).getVisibility());
     }
 
     @Test
@@ -369,6 +385,9 @@ public class MeTest extends AppTest {
         WebView web = taobao.findViewById(R.id.tv_context);
         String page = get(shadowOf(web).getLastLoadedUrl());
         String redirect = page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        // a denied authorization comes back without a code: nothing happens, the page stays
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect.replaceAll("code=[^&]*", "error=access_denied")));
+        assertFalse(taobao.isFinishing());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
         assertEquals("绑定成功", awaitToast());
         assertEquals(111, shadowOf(taobao).getResultCode());
@@ -453,5 +472,98 @@ public class MeTest extends AppTest {
         await(() -> rows(team, R.id.tv_name).size() == 12);
         ViewGroup footer = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
         assertEquals("已经全部加载完毕!", ((TextView) footer.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theBindServiceGoesToTheServerItIsGiven() throws Exception {
+        signIn();
+        ApiManagerTaobao.getService("http://127.0.0.1:9/app-api/");
+        String time = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("access_token", "unknown");
+        SortedMap<String, Object> body = new TreeMap<>();
+        body.put("createTime", time);
+        GlobalParams.encrypt(params, body);
+        body.put("sign", MD5.getMD5Str(time + new Gson().toJson(params)));
+        BaseResult<Taobaobean> answer = ApiManagerTaobao.getService(server.baseUrl()).Bangding(body).toBlocking().first();
+        assertEquals("淘宝授权失败", answer.desc);
+    }
+
+    /** Rebate orders of this user, all paid ("12"). */
+    private static void orders(User user, int count) {
+        synchronized (server.store) {
+            for (int i = 0; i < count; i++) {
+                JsonObject order = new JsonObject();
+                order.addProperty("phone", user.phone);
+                order.addProperty("trade_id", user.id + i);
+                order.addProperty("item_title", "商品" + i);
+                order.addProperty("pic", "");
+                order.addProperty("create_time", "2026-11-01 10:00:0" + i % 10);
+                order.addProperty("tk_status", "12");
+                order.addProperty("commission", "1.00");
+                server.store.data.getAsJsonArray("rebateOrders").add(order);
+            }
+        }
+    }
+
+    /** The hint of the footer row under the list, laid out tall enough for all rows. */
+    private static TextView footer(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        return (TextView) ((ViewGroup) list.getChildAt(list.getChildCount() - 1)).getChildAt(1);
+    }
+
+    private static void online(Context context, boolean online) {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Once the first 10 rows (after the header rows) are in, the next page fails while the phone is
+     * offline; back online, the footer's retry brings the rest, so all rows show.
+     */
+    private static void retryFailedPage(Activity screen, String path, int id, int headers, int all) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == headers + 10 + 1);
+        failNext(path);
+        online(screen, false);
+        try {
+            rows(screen, id);
+            await(() -> footer(list).getText().toString().equals("网络不给力啊，点击再试一次吧"));
+        } finally {
+            online(screen, true);
+        }
+        ((View) footer(list).getParent()).performClick();
+        await(() -> rows(screen, id).size() == all);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        User user = signIn();
+        orders(user, 11);
+        for (int i = 0; i < 11; i++) {
+            server.store.record(user, "money", "apply", null, new BigDecimal("-1"));
+            server.store.record(user, "fruit", "gift", null, BigDecimal.ONE);
+        }
+        retryFailedPage(start(MyorderActivty.class), "app_item/item_list", R.id.tv_username, 0, 11);
+        retryFailedPage(start(MyyuguActivity.class), "app_group_reward/reward_list", R.id.tv_price, 1, 11);
+        retryFailedPage(start(TixianlvActivity.class), "app_apply/apply_list", R.id.xiuname, 0, 11);
+        Intent fruit = new Intent(RuntimeEnvironment.getApplication(), jinriActiviy.class).putExtra("name", "今日增量").putExtra("scene", "0");
+        retryFailedPage(start(jinriActiviy.class, fruit), "app_group_reward/fruit_list", R.id.tv_price, 0, 11);
+    }
+
+    @Test
+    public void anEmptyLastPageOfOrdersKeepsTheRowsShown() throws Exception {
+        orders(signIn(), 10);
+        MyorderActivty orders = start(MyorderActivty.class);
+        RecyclerView list = orders.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        // in view, the last row asks for the next page, which is empty
+        rows(orders, R.id.tv_username);
+        await(() -> footer(list).getText().toString().equals("已经全部加载完毕!"));
+        assertEquals(10, rows(orders, R.id.tv_username).size());
+        assertEquals(View.GONE, orders.findViewById(R.id.fl_vis).getVisibility());
     }
 }

@@ -29,8 +29,11 @@ public class ApiManagerTaobao
 
 	private static ApiManagerTaobao mInstance2;
 
+    private String mRoot;
+
     public ApiManagerTaobao(String root)
     {
+		mRoot = root;
 		Gson gson = new GsonBuilder().setLenient().create();
 		ExecutorService callbackExecutor = Executors.newFixedThreadPool(1);
 		final Retrofit retrofit = new Retrofit.Builder().baseUrl(root)			// 服务端根路径
@@ -50,7 +53,7 @@ public class ApiManagerTaobao
         return mInstance.mApiService;
     }
     public static ApiService getService(String root){
-        if (null == mInstance2)
+        if (null == mInstance2 || !root.equals(mInstance2.mRoot))
         {
             mInstance2 = new ApiManagerTaobao(root);
         }

@@ -309,7 +309,7 @@ public interface ApiService {
     @POST("app_taobao/category")
     Observable<Base2Result<categorybean>> category(@Body SortedMap<String, Object> params);
 
-    @POST("")
+    @POST("app_center/bind")
     Observable<BaseResult<Taobaobean>> Bangding(@Body SortedMap<String, Object> params);
 
 

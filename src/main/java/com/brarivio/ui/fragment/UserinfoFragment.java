@@ -435,13 +435,17 @@ public class UserinfoFragment extends BaseFragment implements SwipeRefreshLayout
                                    startActivity(intent);
                                 }
                             });
-                            // An empty image list leaves Imyule1 to Imyule3 showing what they last
-                            // held.
+                            // Of Imyule1 to Imyule3, those with no image in the list keep showing
+                            // what they last held.
                             if (data2.getImages().size() != 0) {
                                 RequestOptions options1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                                 Glide.with(getActivity()).load(data2.getImages().get(0).getImage() + "").apply(options1).into(Imyule1);
-                                Glide.with(getActivity()).load(data2.getImages().get(1).getImage() + "").apply(options1).into(Imyule2);
-                                Glide.with(getActivity()).load(data2.getImages().get(2).getImage() + "").apply(options1).into(Imyule3);
+                                if (data2.getImages().size() > 1) {
+                                    Glide.with(getActivity()).load(data2.getImages().get(1).getImage() + "").apply(options1).into(Imyule2);
+                                }
+                                if (data2.getImages().size() > 2) {
+                                    Glide.with(getActivity()).load(data2.getImages().get(2).getImage() + "").apply(options1).into(Imyule3);
+                                }
                             }
                         } else if (o.response.toString().equals("40000")) {
                             Intent intent = new Intent();

@@ -3,6 +3,7 @@ package com.brarivio.ui.activity.user;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -113,9 +114,11 @@ public class BangdtaobaoActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             super.shouldOverrideUrlLoading(view, url);
             if (url.contains("http://api.shop.example:8888/shop-api/app_user/bind?")) {
-                String s = url.substring(url.indexOf("code="), url.indexOf("&state"));
-                String code = s.substring(5, s.length());
-                Bangding(code);   //绑定淘宝
+                // 取消或拒绝授权时回调地址没有code
+                String code = Uri.parse(url).getQueryParameter("code");
+                if (code != null) {
+                    Bangding(code);   //绑定淘宝
+                }
                 return true;
             } else {
                 return false;
@@ -152,7 +155,12 @@ public class BangdtaobaoActivity extends BaseActivity {
             //请求失败
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toastLong("淘宝授权失败");
+                    }
+                });
             }
 
             //请求成功
@@ -160,7 +168,12 @@ public class BangdtaobaoActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 Gson g = new Gson();
-                Taobaobean taobaobean = g.fromJson(result, Taobaobean.class);
+                Taobaobean taobaobean = response.isSuccessful() ? g.fromJson(result, Taobaobean.class) : null;
+                // 出错或空的应答里没有token，按请求失败处理
+                if (taobaobean == null || taobaobean.getAccess_token() == null) {
+                    onFailure(call, new IOException(result));
+                    return;
+                }
                 bind(taobaobean.getAccess_token());
             }
         });

@@ -85,6 +85,11 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
      * before requesting, so the second load-more asks for page 2.
      */
     private int mCurrentCounter = 0;
+    /**
+     * Raised by every onRefresh. A reply to a request sent before the latest refresh belongs to an
+     * older filter or paging and is dropped.
+     */
+    private int mRefreshes = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     /**
      * Set only by the top tabs: "0" for tv_qiugou3 and "1" for tv_endchushou3. Both filter strings
@@ -142,6 +147,7 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
     public void onRefresh() {
         // The page is reset before sellerAdd(0) reads it, so a refresh always asks for page 0.
         mCurrentCounter = 0;
+        mRefreshes++;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
         sellerAdd(0);
@@ -170,20 +176,24 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
         String sign = MD5.getMD5Str(createTime + json);
 
         m.put("sign", sign);
+        final int refreshes = mRefreshes;
 
         new RxHttp().send(ApiManager.getService().Myorder(m),
                 new Response<Base2Result<Orderbean>>(MyorderActivty.this, false, "") {
                     @Override
                     public void onNext(Base2Result<Orderbean> sLunbobean) {
                         super.onNext(sLunbobean);
+                        if (refreshes != mRefreshes) {
+                            return;
+                        }
 
                         // Only "0" puts rows on screen. "40000" and any other code just end the
-                        // refresh indicators.
+                        // refresh indicators and take back a load-more's page.
                         if (sLunbobean.response.toString().equals("0")) {
                             list = sLunbobean.data;
-                            // Visibility follows the size of this response alone, on load-more as
-                            // well as on refresh.
-                            if (list.size() != 0) {
+                            // A load-more only adds to rows already shown, so only an empty
+                            // refresh shows the empty view.
+                            if (type != 0 || list.size() != 0) {
                                 flVis.setVisibility(View.GONE);
                             } else {
                                 flVis.setVisibility(View.VISIBLE);
@@ -214,6 +224,7 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                             // The component is set explicitly, so this broadcast goes only to
                             // MyReceiver in com.brarivio, with action "guoer".
                             Intent intent = new Intent();
@@ -225,12 +236,18 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (refreshes != mRefreshes) {
+                            return;
+                        }
+                        // The failed page is asked for again by the next load-more.
+                        if (type != 0) { mCurrentCounter--; }
                         // recyclerview is null after the view injector's reset, so late errors
                         // skip the UI calls.
                         if (recyclerview != null) {

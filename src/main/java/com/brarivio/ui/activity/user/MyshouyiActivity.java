@@ -181,22 +181,26 @@ public class MyshouyiActivity extends BaseActivity implements SwipeRefreshLayout
                   recyclerview.refreshComplete(10);
                   swipeRefreshLayout.setRefreshing(false);
                   mLuRecyclerViewAdapter.notifyDataSetChanged();
+                  if (type != 0) { mCurrentCounter--; }
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
 
                 } else {
-                  // Any other response code only stops the indicators and keeps the current rows.
+                  // Any other response code stops the indicators and keeps the current rows; a failed
+                  // load-more gives its page back.
                   recyclerview.refreshComplete(10);
                   swipeRefreshLayout.setRefreshing(false);
                   mLuRecyclerViewAdapter.notifyDataSetChanged();
+                  if (type != 0) { mCurrentCounter--; }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (type != 0) { mCurrentCounter--; }
                   // Guards against the views already being null when the error arrives.
                   if (recyclerview != null) {
                   recyclerview.refreshComplete(10);

@@ -69,6 +69,8 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
     @InjectView(R.id.lltop)
     LinearLayout lltop;
     private int mCurrentCounter = 0;
+    // Raised by every onRefresh; a reply to a request sent before it (the other tab) is dropped.
+    private int mRefreshes = 0;
     private int typenum = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     public int category = 0;
@@ -155,6 +157,7 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The page is reset before the request, so a refresh always fetches page 0 and then
         // replaces the rows.
         mCurrentCounter = 0;
+        mRefreshes++;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
         sellerAdd(0);
@@ -179,11 +182,15 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The signature is the MD5 of the timestamp followed by that JSON. The same timestamp is
         // also sent as createTime.
         map.put("sign", MD5.getMD5Str(time + json));
+        final int refreshes = mRefreshes;
         new RxHttp<Base4Result<friend_listbean>>().send(ApiManager.getService().friend_list(map),
                 new Response<Base4Result<friend_listbean>>(MyteamActivity.this, false, "") {
                     @Override
                     public void onNext(Base4Result<friend_listbean> taoCanBean) {
                         super.onNext(taoCanBean);
+                        if (refreshes != mRefreshes) {
+                            return;
+                        }
                         // Any response code other than "0" leaves the current rows as they are.
                         // Every branch, including onError, ends the refresh spinner and the footer
                         // state.
@@ -208,6 +215,7 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                             Intent sendbroadcast = new Intent();
                             sendbroadcast.setAction("guoer");
                             sendbroadcast.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
@@ -216,12 +224,17 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (refreshes != mRefreshes) {
+                            return;
+                        }
+                        if (type != 0) { mCurrentCounter--; }
                         // reset() sets the views to null when they are unbound, so a late failure
                         // skips the UI work.
                         if (recyclerview != null) {
@@ -281,6 +294,7 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
             tv_phone.setText(dataitem.get(position - 2).getPhone());
             remzhen.setText(dataitem.get(position - 2).getCreatetime());
             // Title "0" hides the level icon. Titles "3" and "4" show the same icon.
+            imlevel.setVisibility(View.VISIBLE);
             if (dataitem.get(position - 2).getTitle().equals("0")) {
                 imlevel.setVisibility(View.GONE);
             } else if (dataitem.get(position - 2).getTitle().equals("1")) {

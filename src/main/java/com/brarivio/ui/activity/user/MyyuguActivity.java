@@ -183,6 +183,7 @@ public class MyyuguActivity extends BaseActivity implements SwipeRefreshLayout.O
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
+                        if (type != 0) { mCurrentCounter--; }
                         Intent intent = new Intent();
                         intent.setAction("guoer");
                         intent.setComponent(new ComponentName(
@@ -193,12 +194,14 @@ public class MyyuguActivity extends BaseActivity implements SwipeRefreshLayout.O
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
+                        if (type != 0) { mCurrentCounter--; }
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (type != 0) { mCurrentCounter--; }
                     // The view injector's reset nulls the views, so a failure arriving after that
                     // must not touch them.
                     if (recyclerview != null) {

@@ -182,6 +182,7 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
+                    if (i != 0) { mCurrentCounter--; }
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
@@ -190,11 +191,13 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
+                    if (i != 0) { mCurrentCounter--; }
                 }
             }
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (i != 0) { mCurrentCounter--; }
                 if (recyclerview != null) {
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);

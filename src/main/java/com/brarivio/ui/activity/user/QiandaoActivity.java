@@ -246,7 +246,7 @@ public class QiandaoActivity extends BaseActivity {
      * application context, so it does not hold this activity.
      */
     public void toastLong2(String info) {
-        View layout = LayoutInflater.from(QiandaoActivity.this).inflate(R.layout.activity_toast2, null);
+        View layout = LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_toast2, null);
 
 
 

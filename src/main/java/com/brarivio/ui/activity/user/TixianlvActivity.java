@@ -216,6 +216,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
+                    if (statr != 0) { mCurrentCounter--; }
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
@@ -224,6 +225,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
+                    if (statr != 0) { mCurrentCounter--; }
 
                 }
 
@@ -232,6 +234,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (statr != 0) { mCurrentCounter--; }
                 // Views may already have been nulled by reset when a late error arrives.
                 if (recyclerview!=null){
                     recyclerview.refreshComplete(10);

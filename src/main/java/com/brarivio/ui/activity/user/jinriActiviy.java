@@ -144,7 +144,9 @@ public class jinriActiviy extends BaseActivity implements SwipeRefreshLayout.OnR
                     public void onNext(Base2Result<yugulvbean> result) {
                         super.onNext(result);
                         // Only "0" loads rows. "40000" stops the spinners and sends an explicit
-                        // "guoer" broadcast to MyReceiver. Any other code only stops the spinners.
+                        // "guoer" broadcast to MyReceiver. Any other code stops the spinners. A
+                        // failed load-more, here or in onError, gives its page back, so the next
+                        // one asks for it again.
                         if (result.response.toString().equals("0")) {
                             list = result.data;
                             if (type == 0) {
@@ -166,6 +168,7 @@ public class jinriActiviy extends BaseActivity implements SwipeRefreshLayout.OnR
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                             Intent inten4 = new Intent();
                             inten4.setAction("guoer");
                             ComponentName com = new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver");
@@ -175,12 +178,14 @@ public class jinriActiviy extends BaseActivity implements SwipeRefreshLayout.OnR
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
+                            if (type != 0) { mCurrentCounter--; }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (type != 0) { mCurrentCounter--; }
                         // The injector's reset() nulls the view fields, so a reply arriving after
                         // that must not touch them.
                         if (recyclerview != null) {
