@@ -150,10 +150,11 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
         // as the request is sent, not when the response arrives.
         swipeRefresh.setRefreshing(true);
         // new Handler() binds to the calling thread's looper, which is the main thread here, so
-        // the runnable may touch views.
+        // the runnable may touch views; it does nothing once the view is gone.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeRefresh == null) return;
                 getuserinfo();
                 swipeRefresh.setRefreshing(false);
             }
@@ -179,6 +180,8 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
                     @Override
                     public void onNext(BaseuserResult<Userinfobean> result) {
                         super.onNext(result);
+                        // An answer that comes after the view is gone is dropped.
+                        if (swipeRefresh == null) return;
                         if (result.response.toString().equals("0")) {
                             info = result.data;
                             // Open_store "1" makes ll_daiorder open zensonlistActivity with the
@@ -258,6 +261,7 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
                     @Override
                     public void onNext(BaseResult<Wordbean> result) {
                         super.onNext(result);
+                        if (swipeRefresh == null) return;
                         if (result.response.toString().equals("0")){
                             conetxth5=result.data.getContent();
                             // Each tap on tv_h5top fetches the content again and shows it in the
@@ -386,6 +390,9 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popupmesWindow != null) {
+            popupmesWindow.dismiss();
+        }
         // reset sets every injected field to null, so none of them may be used after this point.
         ButterKnife.reset(this);
     }

@@ -169,11 +169,13 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         allParamsMap.put("createTime", createTime);
         GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
         allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        final int sentCategory = category, sentType = typenum;
         RxHttp<BaseListResult<zensonlistbean>> rxHttp = new RxHttp<>();
         Response<BaseListResult<zensonlistbean>> baseObserver = new Response<BaseListResult<zensonlistbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<zensonlistbean> data) {
                 super.onNext(data);
+                if (sentCategory != category || sentType != typenum) return;
 
                 if (data.response.toString().equals("0") == true) {
                     list = data.data;
@@ -196,6 +198,7 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     }
 
                 } else if (data.response.toString().equals("40000") == true) {
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -206,6 +209,7 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
                 } else if (data.response.toString().equals("90000") == true) {
 
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -213,6 +217,7 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                 } else {
 
                     toastLong(""+data.desc);
+                    if (type != 0) { mCurrentCounter--; }
                     flVis.setVisibility(View.VISIBLE);
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
@@ -225,6 +230,8 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (sentCategory != category || sentType != typenum) return;
+                if (type != 0) { mCurrentCounter--; }
                 if (recyclerview != null) {
                     flVis.setVisibility(View.VISIBLE);
                     recyclerview.refreshComplete(10);
@@ -480,7 +487,6 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onClick(View view) {
 
-                dl.dismiss();
                 if (type == 1) {
                     if (!(tv_mainum.getText().toString().equals("")) && !(tv_maidanjia.getText().toString().equals(""))&& !(fg_code.getText().toString().equals(""))) {
                         dl.dismiss();
@@ -957,6 +963,12 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         rxHttp.send(ApiManager.getService().order_sure(allParamsMap), baseObserver);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time1.cancel();//停止倒计时
+    }
 
     /* 定义一个倒计时的内部类 */
     class TimeCount extends CountDownTimer {

@@ -194,16 +194,18 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
         String json = new Gson().toJson(ma);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
+        final int sent = typenum;
         new RxHttp<Base2Result<zensonlistbean>>().send(ApiManager.getService().order_list2(map),
                 new Response<Base2Result<zensonlistbean>>(this, false, "") {
                     @Override
                     public void onNext(Base2Result<zensonlistbean> result) {
                         super.onNext(result);
+                        if (sent != typenum) return;
                         if (result.response.toString().equals("0")) {
                             list = result.data;
                             if (list.size() != 0) {
                                 flVis.setVisibility(View.GONE);
-                            } else {
+                            } else if (type == 0) {
                                 flVis.setVisibility(View.VISIBLE);
                             }
                             if (type == 0) {
@@ -219,6 +221,7 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
                             }
                         } else if (result.response.toString().equals("40000")) {
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -227,6 +230,7 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
                             intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                             sendBroadcast(intent);
                         } else {
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -236,6 +240,8 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (sent != typenum) return;
+                        if (type != 0) { mCurrentCounter--; }
                         if (recyclerview != null) {
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);

@@ -49,7 +49,7 @@ public class TunhuanActivity$$ViewInjector {
           target.onViewClicked(v);
         }
       });
-    // This click copies edNum3's text into edNum, which runs the text watcher again.
+    // This click fills edNum with the Gold extra, which runs the text watcher again.
     view = finder.findRequiredView(source, R.id.lr_pngbtm, "field 'lrPngbtm' and method 'onViewClicked'");
     target.lrPngbtm = (ImageView) view;
     view.setOnClickListener(

@@ -60,7 +60,7 @@ public class TunhuanActivity extends BaseActivity {
     @InjectView(R.id.tv_allccontextbtm)
     TextView tvAllccontextbtm;
     /**
-     * Kept as the raw extra string and put into edNum unchanged by the top "all" button.
+     * Kept as the raw extra string and put into edNum unchanged by both "all" buttons.
      */
     private String Gold;//总的果儿
     private String flag;//兑换类型标志位： 1 话费   其他 油卡
@@ -85,25 +85,31 @@ public class TunhuanActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty field clears only edNum3; tvAllccontext keeps its last text.
+                // An empty field, or text that isn't a number yet such as a lone ".", clears
+                // edNum3 and puts tvAllccontext back to its hint.
                 if (!editable.toString().equals("")) {
-                    // Text that doesn't parse as a number, such as a lone ".", makes parseDouble
-                    // throw.
-                    Double aa=Double.parseDouble(editable.toString())/10;
-                    BigDecimal bigDecimal = new BigDecimal(aa);
-                    // Rounds half up to two places for edNum3 only. For example, 125 gives 12.5,
-                    // and "1.234" gives 0.1234, shown as 0.12.
+                    BigDecimal bigDecimal;
+                    try {
+                        // The typed decimal itself is divided, so the tenth is exact.
+                        bigDecimal = new BigDecimal(editable.toString()).divide(BigDecimal.TEN);
+                    } catch (NumberFormatException e) {
+                        edNum3.setText("");
+                        tvAllccontext.setText("输入数量后显示可兑换金额");
+                        return;
+                    }
+                    // Rounds half up to two places. For example, 125 gives 12.5, and "1.234"
+                    // gives 0.1234, shown as 0.12.
                     double rounded = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     edNum3.setText(rounded+"");
                     if (flag.equals("1")){
-                        // Uses the unrounded value, so "1.234" reads 0.1234 here while edNum3
-                        // shows 0.12.
-                        tvAllccontext.setText(editable.toString() + "果儿将兑换" + (aa) + "元话费");
+                        // Uses the same rounded value as edNum3.
+                        tvAllccontext.setText(editable.toString() + "果儿将兑换" + rounded + "元话费");
                     }else {
-                        tvAllccontext.setText(editable.toString() + "果儿将兑换" + (aa) + "元油卡");
+                        tvAllccontext.setText(editable.toString() + "果儿将兑换" + rounded + "元油卡");
                     }
                 } else {
                     edNum3.setText("");
+                    tvAllccontext.setText("输入数量后显示可兑换金额");
                 }
 
 

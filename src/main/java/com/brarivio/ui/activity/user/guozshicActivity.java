@@ -182,6 +182,7 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
 
 
                         }else if (baseResult.response.toString().equals("40000")) {
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -190,6 +191,7 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
                             intent.setComponent(new ComponentName("com.brarivio","com.brarivio.http.BroadcastReceiver.MyReceiver"));
                             sendBroadcast(intent);
                         }else {
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -201,6 +203,7 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (type != 0) { mCurrentCounter--; }
                         if (recyclerview!=null) {
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
@@ -432,7 +435,6 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         tv_queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();//dialog消失
                 if (!tv_mainum.getText().toString().equals("")) {//判断是否为空
                     if (!tv_maidanjia.getText().toString().equals("")) {//判断是否为空
                         if (!fg_code.getText().toString().equals("")){//判断交易密码是够为空

@@ -86,7 +86,7 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the request, so sellerAdd sends the next
-                // page. Type 1 appends.
+                // page; a failed page steps it back. Type 1 appends.
                 mCurrentCounter++;
                 sellerAdd(1);
             }
@@ -136,7 +136,8 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onNext(Base2Result<Czhilvbean> result) {
                         super.onNext(result);
                         // Only "0" loads rows. "40000" stops the spinners and sends an explicit
-                        // "guoer" broadcast to MyReceiver. Other codes only stop the spinners.
+                        // "guoer" broadcast to MyReceiver. Other codes only stop the spinners. A
+                        // failed load-more steps the page back, so a retry asks for it again.
                         if (result.response.toString().equals("0")) {
                             list = result.data;
                             if (type == 0) {
@@ -154,6 +155,7 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
                             }
                         } else if (result.response.toString().equals("40000")){
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -163,6 +165,7 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
                             inten4.setComponent(com);
                             tuihlistActivity.this.sendBroadcast(inten4);
                         }else{
+                            if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -172,6 +175,7 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (type != 0) { mCurrentCounter--; }
                         // The injector's reset() nulls the view fields, so a late reply must not
                         // touch them.
                         if (recyclerview != null) {
