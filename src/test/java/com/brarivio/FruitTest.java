@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -19,9 +22,11 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import backend.Server;
 import backend.Store;
 import backend.User;
 
+import com.google.gson.JsonObject;
 import com.brarivio.ui.activity.login.LoginActivity;
 import com.brarivio.ui.activity.qukuaimodle.GoumailvActivity;
 import com.brarivio.ui.activity.qukuaimodle.MyguosActivity;
@@ -40,11 +45,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /** Q1-Q7: the fruit world against the backend replacement (a tall screen shows whole lists). */
@@ -140,6 +148,39 @@ public class FruitTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Scrolls to the end of the activity's list until its footer row reads this hint; returns the row. */
+    private static View footer(Activity activity, String hint) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        View[] row = new View[1];
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle(20);
+            for (View view : views(activity, View.NO_ID)) {
+                if (view instanceof TextView && text(view).equals(hint)) {
+                    row[0] = (View) view.getParent();
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Answers these fields from "user" at the backend replacement's endpoint, as a request would be. */
+    @SuppressWarnings("unchecked")
+    private static void call(String path, User user, String... fields) throws Exception {
+        JsonObject params = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.addProperty(fields[i], fields[i + 1]);
+        }
+        Constructor<Server.Call> call = Server.Call.class.getDeclaredConstructor(JsonObject.class, User.class, byte[].class, String.class);
+        call.setAccessible(true);
+        Field endpoints = Server.class.getDeclaredField("endpoints");
+        endpoints.setAccessible(true);
+        synchronized (server.store) {
+            ((Map<String, Server.Endpoint>) endpoints.get(server)).get(path).answer(call.newInstance(params, user, null, null));
+        }
+    }
+
     // Q1
 
     @Test
@@ -171,6 +212,15 @@ public class FruitTest extends AppTest {
 
         click(main, R.id.tv_h5top);
         assertTrue(popup().contains("果园规则"));
+    }
+
+    @Test
+    public void leavingTheFruitTabBeforeItsBalanceIsAskedForIsNoCrash() throws Exception {
+        user(321);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.ll_qiuzhu);
+        controller.pause().stop().destroy();
+        idle(1500);
     }
 
     // Q2, Q3
@@ -491,6 +541,19 @@ public class FruitTest extends AppTest {
         assertEquals(10, seller.gold);
     }
 
+    @Test
+    public void anEmptyNextPageOfMatchRecordsKeepsTheListShown() throws Exception {
+        User buyer = user(0);
+        for (int i = 1; i <= 10; i++) {
+            call("app_rowFast/group_buy", buyer, "num", String.valueOf(i), "money", "2", "salePwd", "666666");
+        }
+        ShiclvActivity records = start(ShiclvActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 10 + 1);
+        footer(records, "已经全部加载完毕!");
+        assertEquals(View.GONE, records.findViewById(R.id.fl_vis).getVisibility());
+    }
+
     // Q7
 
     private static TunhuanActivity exchange(User user, String flag) {
@@ -543,5 +606,34 @@ public class FruitTest extends AppTest {
         assertEquals("请先添加油卡", awaitToast());
         assertEquals(30, user.gold);
         assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void anAmountThatIsNoNumberYetShowsNoMoney() throws Exception {
+        TunhuanActivity phone = exchange(user(30), "1");
+        type(phone, R.id.ed_num, ".");
+        assertEquals("", text(phone.findViewById(R.id.ed_num3)));
+        type(phone, R.id.ed_num, ".5");
+        assertEquals("0.05", text(phone.findViewById(R.id.ed_num3)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedPageOfExchangeRecordsIsAskedForAgain() throws Exception {
+        User user = user(66);
+        for (int i = 1; i <= 11; i++) {
+            call("app_order/q_phone", user, "num", String.valueOf(i));
+        }
+        tuihlistActivity list = records(exchange(user, "1"));
+        RecyclerView recycler = list.findViewById(R.id.recyclerview);
+        await(() -> recycler.getAdapter().getItemCount() == 10 + 1);
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        failNext("app_order/q_list");
+        View retry = footer(list, "网络不给力啊，点击再试一次吧");
+        shadowOf(network).setActiveNetworkInfo(up);
+        retry.performClick();
+        await(() -> recycler.getAdapter().getItemCount() == 11 + 1);
     }
 }
