@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -25,6 +28,8 @@ import android.widget.TextView;
 
 import backend.User;
 
+import com.brarivio.http.ApiManager;
+import com.brarivio.http.OkHttpUtils;
 import com.brarivio.ui.activity.homemodle.HomeLvActivity;
 import com.brarivio.ui.activity.homemodle.HomedetaillvActvity;
 import com.brarivio.ui.activity.homemodle.HomequanbuActivity;
@@ -36,8 +41,22 @@ import com.brarivio.ui.activity.user.BangdtaobaoActivity;
 import com.brarivio.ui.fragment.QitaFargment;
 import com.brarivio.ui.fragment.ShopFragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
 
 /** H1-H9: the home and shop jobs against the backend replacement. */
 public class HomeTest extends AppTest {
@@ -125,7 +144,7 @@ public class HomeTest extends AppTest {
     }
 
     private static QitaFargment page(MainActivity main, String catsId) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
             if (fragment instanceof QitaFargment && catsId.equals(fragment.getArguments().getString("cats_id"))) {
                 return (QitaFargment) fragment;
             }
@@ -148,10 +167,28 @@ public class HomeTest extends AppTest {
         View noCoupon = list.findViewHolderForAdapterPosition(10).itemView;
         assertEquals("冰丝短袖T恤女薄款", text(noCoupon, R.id.tv_username));
         assertEquals("￥0.0", text(noCoupon, R.id.tv_quan));
+        assertEquals("￥45.00", text(noCoupon, R.id.tv_quanhiumorry));
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         page.onRefresh();
         await(() -> rows(list) == 10);
+    }
+
+    private static boolean hotGoodsShown(MainActivity main) {
+        View home = main.homeFragment.getView();
+        AdapterView<?> hot = home == null ? null : (AdapterView<?>) home.findViewById(R.id.lv_shop);
+        return hot != null && hot.getAdapter() != null;
+    }
+
+    @Test
+    public void homePagesAndTheirReceiverFollowTheRecreatedScreen() throws Exception {
+        signIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> hotGoodsShown(screen.get()));
+        screen.recreate();
+        await(() -> hotGoodsShown(screen.get()));
+        screen.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("NVZ")).size());
     }
 
     @Test
@@ -191,6 +228,34 @@ public class HomeTest extends AppTest {
         assertEquals(20, rows(list));
     }
 
+    /** A load-more fails while the phone is offline; back online, a tap on the footer asks again. */
+    private static void retryFailedPage(RecyclerView list, String path, int expected) throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        failNext(path);
+        network.setActiveNetworkInfo(null);
+        await(() -> {
+            list.scrollBy(0, 10000);
+            return texts(list).contains("网络不给力啊，点击再试一次吧");
+        });
+        network.setActiveNetworkInfo(online);
+        list.findViewHolderForAdapterPosition(rows(list)).itemView.performClick();
+        await(() -> rows(list) == expected);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        signIn();
+        RecyclerView hot = start(HomequanbuActivity.class).findViewById(R.id.recyclerview);
+        await(() -> rows(hot) == 10);
+        retryFailedPage(hot, "app_home/findHot", 20);
+        RecyclerView found = start(SousuoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SousuoActivity.class)
+                .putExtra("keyword", "")).findViewById(R.id.recyclerview);
+        await(() -> rows(found) == 10);
+        retryFailedPage(found, "app_home/findKeyword", 20);
+    }
+
     @Test
     public void searchFromTheHomeBarAndTheShopTabMatchesTitles() throws Exception {
         signIn();
@@ -220,6 +285,57 @@ public class HomeTest extends AppTest {
         RecyclerView all = start(SousuoActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.recyclerview);
         await(() -> rows(all) == 10);
         loadMore(all, 20);
+    }
+
+    /** The app's requests go through this client from the next one on. */
+    private static void client(OkHttpClient client) throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("mClient");
+        field.setAccessible(true);
+        field.set(null, client);
+        Field manager = ApiManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    @Test
+    public void searchShowsOnlyTheAnswerForTheLatestKeyword() throws Exception {
+        signIn();
+        SousuoActivity results = start(SousuoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SousuoActivity.class)
+                .putExtra("keyword", "连衣裙"));
+        RecyclerView list = results.findViewById(R.id.recyclerview);
+        await(() -> rows(list) == 8);
+        // The answer of the next search is held back until the one after it has been shown.
+        OkHttpClient plain = OkHttpUtils.getInstance();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch released = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true);
+        client(plain.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response answer = chain.proceed(chain.request());
+            if (first.getAndSet(false)) {
+                held.countDown();
+                try {
+                    released.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return answer;
+        }).build());
+        try {
+            type(results, R.id.ed_keyword, "口红");
+            assertTrue(held.await(10, TimeUnit.SECONDS));
+            type(results, R.id.ed_keyword, "T恤");
+            await(() -> rows(list) == 4);
+            released.countDown();
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(4, rows(list));
+            assertEquals("纯棉短袖T恤女宽松", title(list, 0));
+        } finally {
+            client(plain);
+        }
     }
 
     private static void installTaobao() {
@@ -267,9 +383,51 @@ public class HomeTest extends AppTest {
         OrderdetailActuvity detail = detail("1005");
         View root = detail.getWindow().getDecorView();
         assertEquals("0元优惠券", text(root, R.id.tv_youhui1));
-        assertEquals("119.00", text(root, R.id.detail_price));
+        assertEquals("￥119.00", text(root, R.id.detail_price));
         click(detail, R.id.tv_lqucommit);
         assertEquals(Uri.parse("https://item.taobao.com/item.htm?id=1005"), shadowOf(detail).getNextStartedActivity().getData());
+    }
+
+    private static JsonObject goods(String numIid) {
+        for (JsonElement goods : server.store.data.getAsJsonArray("goods")) {
+            if (numIid.equals(goods.getAsJsonObject().get("num_iid").getAsString())) {
+                return goods.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void couponTextsOfOtherFormsAndTwoScoresShow() throws Exception {
+        signIn().taobaoToken = "tb-token";
+        JsonObject first = goods("1001");
+        JsonObject second = goods("1002");
+        JsonObject before = first.deepCopy();
+        try {
+            first.addProperty("coupon_info", "满100元减2.5元");
+            first.getAsJsonObject("goodsDetail").getAsJsonArray("evaluates").remove(2);
+            second.addProperty("coupon_info", "10元无条件券");
+            View root = detail("1001").getWindow().getDecorView();
+            assertEquals("￥126.50", text(root, R.id.detail_price));
+            assertEquals("卖家服务 4.7", text(root, R.id.tv_miaos2));
+            assertEquals("物流服务", text(root, R.id.tv_miaos3));
+
+            MainActivity main = home();
+            ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
+            await(() -> page(main, "1") != null && page(main, "1").getView() != null);
+            RecyclerView list = page(main, "1").getView().findViewById(R.id.recyclerview);
+            await(() -> rows(list) == 10);
+            View decimal = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("￥2.5", text(decimal, R.id.tv_quan));
+            assertEquals("￥126.50", text(decimal, R.id.tv_quanhiumorry));
+            View plain = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("￥10", text(plain, R.id.tv_quan));
+            assertEquals("￥89.00", text(plain, R.id.tv_quanhiumorry));
+        } finally {
+            first.add("coupon_info", before.get("coupon_info"));
+            first.add("goodsDetail", before.get("goodsDetail"));
+            second.addProperty("coupon_info", "满50元减10元");
+        }
     }
 
     @Test

@@ -69,14 +69,15 @@ public class Homegv2itemAdater extends BaseAdapter {
         // falls back to ct_13.
         Glide.with(mContext).load("" + goodsList.get(i).getPict_url()).apply(mRequsetOption).into(holder.userphoto);// 获取图片的之后 设置到控件
         holder.tvUsername.setText(goodsList.get(i).getTitle());
-        holder.tvUserphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvUserphone.getPaint().setFlags(holder.tvUserphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvUserphone.setText("￥" + goodsList.get(i).getZk_final_price());
-        // coupon_info must be text, then "减", then an integer and one trailing character. For
-        // example, "满20元减5元" gives s[1] = "5元" and b = 5. Other shapes throw.
+        // The amount is the first number after the last "减", or in the whole coupon_info when
+        // there is none: "满20元减5元" gives 5, "10元无条件券" 10 and "满20元减2.5元" 2.5.
         if (goodsList.get(i).getCoupon_info() != null && !goodsList.get(i).getCoupon_info().equals("")) {
             String[] s = goodsList.get(i).getCoupon_info().split("减");
-            int b = Integer.parseInt(s[1].substring(0, s[1].length() - 1));
-            holder.tvQuan.setText("￥" + b);
+            String a = s[s.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+            double b = a.isEmpty() ? 0 : Double.parseDouble(a);
+            holder.tvQuan.setText("￥" + new DecimalFormat("#.##").format(b));
             // Final price must parse as a number: 29.9 − 5 = 24.9, shown as "￥24.90". Below 1
             // there is no leading zero, e.g. ".50".
             Double d = Double.parseDouble(goodsList.get(i).getZk_final_price());
@@ -84,9 +85,9 @@ public class Homegv2itemAdater extends BaseAdapter {
             DecimalFormat df = new DecimalFormat("#.00");
             holder.tvQuanhiumorry.setText("￥" + df.format(c));
         } else {
-            // No coupon: the discount reads ￥0.0 and the final price string is shown as given.
+            // No coupon: the discount reads ￥0.0 and the final price string follows ￥.
             holder.tvQuan.setText("￥0.0");
-            holder.tvQuanhiumorry.setText(goodsList.get(i).getZk_final_price());
+            holder.tvQuanhiumorry.setText("￥" + goodsList.get(i).getZk_final_price());
         }
         return view;
     }

@@ -138,6 +138,11 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onNext(BaseResult<NewhomeBean> s) {
                                 super.onNext(s);
+                                // reset nulls the views once the view is gone (and before the
+                                // fragment leaves its activity), so a late answer is dropped.
+                                if (convenientBanner == null) {
+                                    return;
+                                }
                                 // "0" fills every section. "40000" and "90000" return early. Any
                                 // other code falls through to the desc toast.
                                 if (s.response.toString().equals("0")){

@@ -70,7 +70,8 @@ public class NewHomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // The receiver is registered on the activity. Its only job is to move the pager to page 2.
+        // The receiver is registered on the activity until onDestroyView. Its only job is to move
+        // the pager to page 2.
         registerBoradcastReceiver();
         getfindCat();
         // sp is read only by the im_kefu click.
@@ -92,6 +93,13 @@ public class NewHomeFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView registers it again with the next view.
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+    }
+
     ///分类
     private void getfindCat() {
         String time= MyTimeUtils.getStringDate();
@@ -111,6 +119,10 @@ public class NewHomeFragment extends BaseFragment {
                             @Override
                             public void onNext(BasehomeResult<HotGoodsbean> s) {
                                 super.onNext(s);
+                                // An answer after the fragment has left its activity is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (s.response.toString().equals("0")){
                                     data2=s.data2;
                                     List<Fragment> list = new ArrayList<>();
@@ -124,7 +136,7 @@ public class NewHomeFragment extends BaseFragment {
                                             list.add(QitaFargment.newInstance(data2.get(i).getCats_id()));
                                         }
                                     }
-                                    adapter = new TabAdapter(getActivity().getSupportFragmentManager(), list);
+                                    adapter = new TabAdapter(getChildFragmentManager(), list);
                                     viewpager.setAdapter(adapter);
                                     // setupWithViewPager creates one tab per adapter page, so
                                     // getTabAt(i) below relies on this call coming first.

@@ -60,7 +60,8 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Page number sent to the server: onRefresh resets it to 0 and each load-more adds 1.
+     * Page number sent to the server: onRefresh resets it to 0 and each load-more adds 1, which a
+     * failed load-more takes back.
      */
     private int mCurrentCounter = 0;
 
@@ -168,18 +169,20 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
             //商品描述
             tv_username.setText(menu.get(position).getTitle());
             //原价
-            tv_userphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_userphone.getPaint().setFlags(tv_userphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_userphone.setText("￥" + menu.get(position).getZk_final_price());
             //优惠券        减金额之前的
             if (menu.get(position).getCoupon_info() == null || menu.get(position).getCoupon_info().equals("")) {
                 tv_quan.setText("￥0.0");
-                tv_quanhiumorry.setText(menu.get(position).getZk_final_price());
+                tv_quanhiumorry.setText("￥" + menu.get(position).getZk_final_price());
             } else {
                 //优惠卷截取
                 String[] split = menu.get(position).getCoupon_info().split("减");
-                String jian = split[1];
-                int substring = Integer.parseInt(jian.substring(0, jian.length() - 1));
-                tv_quan.setText("￥" + substring);
+                // The first number after the last 减 (the whole text when there is none, as in
+                // "10元无条件券"); it may have decimals.
+                String jian = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+                double substring = jian.isEmpty() ? 0 : Double.parseDouble(jian);
+                tv_quan.setText("￥" + new DecimalFormat("#.##").format(substring));
                 //券后价   和原价减去
                 Double quanhoujia = (Double.parseDouble(menu.get(position).getZk_final_price())) - substring;
                 DecimalFormat df = new DecimalFormat("#.00");
@@ -219,6 +222,10 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                             @Override
                             public void onNext(BasehomeResult<HotGoodsbean> result) {
                                 super.onNext(result);
+                                // An answer after the fragment has left its activity is dropped.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // "0" means success; type 0 replaces the list, any other type
                                 // appends to it.
                                 if (result.response.toString().equals("0")) {
@@ -238,6 +245,7 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                                     }
                                 } else if (result.response.toString().equals("40000")) {
+                                    if (type != 0) { mCurrentCounter--; }
                                     recyclerview.refreshComplete(10);
                                     swipeRefreshLayout.setRefreshing(false);
                                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -249,6 +257,7 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                                             "com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                                     getActivity().sendBroadcast(intent);
                                 } else {
+                                    if (type != 0) { mCurrentCounter--; }
                                     recyclerview.refreshComplete(10);
                                     swipeRefreshLayout.setRefreshing(false);
                                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -259,6 +268,7 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (type != 0) { mCurrentCounter--; }
                                 // The views are nulled by reset once the view is gone, so a late
                                 // error must not touch them.
                                 if (recyclerview != null) {

@@ -111,7 +111,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onLoadMore() {
                 // Pages are zero-based. Refresh requests page 0, and each load-more advances the
-                // counter before asking for the next page.
+                // counter before asking for the next page (a failed one takes it back).
                 mCurrentCounter++;
                 sellerAdd(1);
             }
@@ -174,7 +174,8 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 public void onNext(BasehomeResult<HotGoodsbean> result) {
                     super.onNext(result);
                     // A response code of "0" means success. "40000" additionally sends the "guoer"
-                    // broadcast to MyReceiver. Any other code only ends loading and shows flVis.
+                    // broadcast to MyReceiver. Any other code ends loading, takes back a load-more's
+                    // page and shows flVis.
                     if (result.response.toString().equals("0")) {
                         // 请求成功
                         list = result.data;
@@ -201,6 +202,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     } else if (result.response.toString().equals("40000")) {
+                        if (ff != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -210,6 +212,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                         in.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                         sendBroadcast(in);
                     } else {
+                        if (ff != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -220,6 +223,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (ff != 0) { mCurrentCounter--; }
                     // reset() nulls the view fields. This check keeps a late error from touching
                     // views that are no longer bound.
                     if (recyclerview != null) {
@@ -266,6 +270,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     } else if (result.response.toString().equals("40000")) {
+                        if (ff != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -275,6 +280,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                         in.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                         sendBroadcast(in);
                     } else {
+                        if (ff != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -285,6 +291,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (ff != 0) { mCurrentCounter--; }
                     if (recyclerview != null) {
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
@@ -326,29 +333,26 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
             RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ct_13).diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load("" + menu.get(position).getPict_url()).apply(requestOptions).into(user_photo);
             tv_username.setText(menu.get(position).getTitle());
-            // setFlags replaces the paint's flags with strike-through alone rather than adding it
-            // to the existing ones.
-            tv_userphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's flags, keeping the others (anti-aliasing).
+            tv_userphone.getPaint().setFlags(tv_userphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_userphone.setText("￥" + menu.get(position).getZk_final_price());
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
                 String re = menu.get(position).getCoupon_info();
-                // Takes the part after "减" and drops its last character, which must leave an
-                // integer. For example, "…减5Y" gives "5Y", then 5. Text without "减" throws out of
-                // bounds, and a non-integer remainder throws NumberFormatException.
+                // Takes the first number after the last "减", or in the whole text when there is
+                // none. For example, "…减5元" gives 5, "10元无条件券" 10 and "…减2.5元" 2.5.
                 String ss[] = re.split("减");
-                String qq = ss[1].substring(0, ss[1].length() - 1);
-                int quan = Integer.parseInt(qq);
-                tv_quan.setText("￥" + quan);
+                String qq = ss[ss.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+                double quan = qq.isEmpty() ? 0 : Double.parseDouble(qq);
+                tv_quan.setText("￥" + new DecimalFormat("#.##").format(quan));
                 // Subtracts the coupon from the final price, e.g. 19.9 − 5 gives 14.90. With
                 // "#.00" a result below 1 has no leading zero: 0.5 is shown as ".50".
                 Double quanhiu = (Double.parseDouble(menu.get(position).getZk_final_price()) - quan);
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
                 tv_quanhiumorry.setText("￥" + decimalFormat.format(quanhiu));
             } else {
-                // Without a coupon the price after coupon is the raw final price, shown without
-                // the "￥" prefix.
+                // Without a coupon the price after coupon is the final price.
                 tv_quan.setText("￥0.0");
-                tv_quanhiumorry.setText(menu.get(position).getZk_final_price());
+                tv_quanhiumorry.setText("￥" + menu.get(position).getZk_final_price());
             }
             tv_num.setText("月销量" + menu.get(position).getVolume() + "件");
         }

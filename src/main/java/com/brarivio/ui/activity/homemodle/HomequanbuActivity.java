@@ -68,7 +68,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * Zero-based page number sent as "page". It is reset to 0 on refresh and raised by one before
-     * each load-more request.
+     * each load-more request, and lowered again when that request fails.
      */
     private int mCurrentCounter = 0;
 
@@ -171,8 +171,8 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onNext(Base2Result<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);
-                // Code "0" means success. "40000" and any other code only end the loading state
-                // and keep the current rows.
+                // Code "0" means success. "40000" and any other code end the loading state, take
+                // back a load-more's page and keep the current rows.
                 if (baseResult.response.toString().equals("0")) {
                     list = baseResult.data;
                     // A refresh clears before adding; a load-more keeps existing items.
@@ -190,6 +190,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
 
                     }
                 } else if (baseResult.response.toString().equals("40000")) {
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -202,6 +203,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
 
                     sendBroadcast(intent);
                 } else {
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -212,6 +214,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (type != 0) { mCurrentCounter--; }
                 // The views are null once the injector's reset has run, so a late error must not
                 // touch them.
                 if (recyclerview != null){
@@ -262,17 +265,17 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
                     .into(userPhoto);
             tvUsername.setText(menu.get(position).getTitle());
             // Strike-through marks zk_final_price as the price before the coupon.
-            tvUserphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvUserphone.getPaint().setFlags(tvUserphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvUserphone.setText("￥" + menu.get(position).getZk_final_price());
-            // Coupon text is expected as condition, 减, amount, one unit character. For "满10元减5元",
-            // the part after 减 is "5元", and dropping the last character leaves "5", which must
-            // parse as an int.
+            // Coupon text is expected as condition, 减, amount and unit: "满10元减5元" gives 5. The
+            // amount is the first number after the last 减, or in the whole text when there is none
+            // ("10元无条件券"), and may have decimals.
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
                 String s = menu.get(position).getCoupon_info();
                 String[] split = s.split("减");
-                String substring = split[1].substring(0, split[1].length() - 1);
-                int i = Integer.parseInt(substring);
-                tvQuan.setText("￥" + i);
+                String substring = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+                double i = substring.isEmpty() ? 0 : Double.parseDouble(substring);
+                tvQuan.setText("￥" + new DecimalFormat("#.##").format(i));
                 // Price after the coupon: for example 29.9 - 5 = 24.9, shown as "24.90" by the
                 // #.00 pattern.
                 Double aDouble = Double.parseDouble(menu.get(position).getZk_final_price());
@@ -280,10 +283,10 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
                 tvQuanhiumorry.setText("￥" + decimalFormat.format(bDouble));
             } else {
-                // Without a coupon the discount reads ￥0.0 and the after-coupon price is the raw
+                // Without a coupon the discount reads ￥0.0 and the after-coupon price is
                 // zk_final_price.
                 tvQuan.setText("￥0.0");
-                tvQuanhiumorry.setText(menu.get(position).getZk_final_price());
+                tvQuanhiumorry.setText("￥" + menu.get(position).getZk_final_price());
             }
             tvNum.setText("月销量" + menu.get(position).getVolume() + "件");
         }

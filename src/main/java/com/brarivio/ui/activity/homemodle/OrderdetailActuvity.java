@@ -196,35 +196,43 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             tvMiaos1.setCompoundDrawables(null, null, drawable, null);
                         }
-                        if (detailbean.getGoodsDetail().getEvaluates().get(1).getLevelText().equals("高")) {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_high);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos2.setCompoundDrawables(null, null, drawable, null);
-                        } else if (detailbean.getGoodsDetail().getEvaluates().get(1).getLevelText().equals("中")) {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_mid);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos2.setCompoundDrawables(null, null, drawable, null);
-                        } else {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_low);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos2.setCompoundDrawables(null, null, drawable, null);
+                        if (evaluates.size() > 1) {
+                            if (detailbean.getGoodsDetail().getEvaluates().get(1).getLevelText().equals("高")) {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_high);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos2.setCompoundDrawables(null, null, drawable, null);
+                            } else if (detailbean.getGoodsDetail().getEvaluates().get(1).getLevelText().equals("中")) {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_mid);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos2.setCompoundDrawables(null, null, drawable, null);
+                            } else {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_low);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos2.setCompoundDrawables(null, null, drawable, null);
+                            }
                         }
-                        if (detailbean.getGoodsDetail().getEvaluates().get(2).getLevelText().equals("高")) {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_high);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos3.setCompoundDrawables(null, null, drawable, null);
-                        } else if (detailbean.getGoodsDetail().getEvaluates().get(2).getLevelText().equals("中")) {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_mid);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos3.setCompoundDrawables(null, null, drawable, null);
-                        } else {
-                            Drawable drawable = getResources().getDrawable(R.mipmap.icon_low);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                            tvMiaos3.setCompoundDrawables(null, null, drawable, null);
+                        if (evaluates.size() > 2) {
+                            if (detailbean.getGoodsDetail().getEvaluates().get(2).getLevelText().equals("高")) {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_high);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos3.setCompoundDrawables(null, null, drawable, null);
+                            } else if (detailbean.getGoodsDetail().getEvaluates().get(2).getLevelText().equals("中")) {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_mid);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos3.setCompoundDrawables(null, null, drawable, null);
+                            } else {
+                                Drawable drawable = getResources().getDrawable(R.mipmap.icon_low);
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                                tvMiaos3.setCompoundDrawables(null, null, drawable, null);
+                            }
                         }
                         tvMiaos1.setText(detailbean.getGoodsDetail().getEvaluates().get(0).getTitle() + evaluates.get(0).getScore());
-                        tvMiaos2.setText(detailbean.getGoodsDetail().getEvaluates().get(1).getTitle() + evaluates.get(1).getScore());
-                        tvMiaos3.setText(detailbean.getGoodsDetail().getEvaluates().get(2).getTitle() + evaluates.get(2).getScore());
+                        if (evaluates.size() > 1) {
+                            tvMiaos2.setText(detailbean.getGoodsDetail().getEvaluates().get(1).getTitle() + evaluates.get(1).getScore());
+                        }
+                        if (evaluates.size() > 2) {
+                            tvMiaos3.setText(detailbean.getGoodsDetail().getEvaluates().get(2).getTitle() + evaluates.get(2).getScore());
+                        }
                     }
                     if (detailbean.getCoupon_end_time() != null && !detailbean.getCoupon_end_time().equals("")) {
                         tvYouhui2.setText(detailbean.getCoupon_start_time() + "-" + detailbean.getCoupon_end_time());
@@ -233,10 +241,12 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     }
                     detailNum.setText("月销量" + detailbean.getVolume() + "件");
                     detailYunjiaprice.setText("￥ " + detailbean.getZk_final_price());
-                    detailYunjiaprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    detailYunjiaprice.getPaint().setFlags(detailYunjiaprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (detailbean.getCoupon_info() != null && !detailbean.getCoupon_info().equals("")) {
                         String[] split = detailbean.getCoupon_info().split("减");
-                        int i = Integer.parseInt(split[1].substring(0, split[1].length() - 1));
+                        // 减额取最后一个"减"后的数字（没有"减"时取整段，如"10元无条件券"），可带小数
+                        String jian = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+                        double i = jian.isEmpty() ? 0 : Double.parseDouble(jian);
                         Double price1 = Double.parseDouble(detailbean.getZk_final_price());
                         Double price = price1 - i;
                         DecimalFormat format = new DecimalFormat("#.00");
@@ -245,7 +255,7 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     } else {
                         tvYouhui2.setText("使用期限：------");
                         tvYouhui1.setText("0元优惠券");
-                        detailPrice.setText(detailbean.getZk_final_price());
+                        detailPrice.setText("￥" + detailbean.getZk_final_price());
                     }
                     // 设了 brarivio.server（同 ApiManager）时用该服务器上的页面
                     tvContext.loadUrl((System.getProperty("brarivio.server") == null ? "http://image.shop.example:8888/"

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -85,7 +86,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     /**
      * Zero-based page number sent as "page". It is reset to 0 on refresh or search and raised by
-     * one before each load-more request.
+     * one before each load-more request, and lowered again when that request fails.
      */
     private int mCurrentCounter = 0;
 
@@ -203,6 +204,9 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
         sortedMap.put("page", mCurrentCounter);
         // The keyword goes into sortedMap, so it is part of the signed JSON.
         sortedMap.put("keyword", keyword);
+        // An answer comes back for this keyword; one that arrives after the keyword changed is
+        // dropped, since the request for the new keyword fills the list.
+        final String sent = keyword;
         stringSortedMap.put("createTime", stringDate);
         // The sign is built from the JSON of sortedMap after this call, so request fields must be
         // added to sortedMap before it.
@@ -216,8 +220,11 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onNext(BasehomeResult<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);
-                // Code "0" means success. "40000" and any other code only end the loading state
-                // and keep the current rows.
+                if (!TextUtils.equals(sent, keyword)) {
+                    return;
+                }
+                // Code "0" means success. "40000" and any other code end the loading state, take
+                // back a load-more's page and keep the current rows.
                 if (baseResult.response.toString().equals("0")) {
                     list = baseResult.data;
                     if (type == 0) {
@@ -234,6 +241,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                     }
                 } else if (baseResult.response.toString().equals("40000")) {
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -246,6 +254,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                     sendBroadcast(intent);
                 } else {
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -256,6 +265,10 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!TextUtils.equals(sent, keyword)) {
+                    return;
+                }
+                if (type != 0) { mCurrentCounter--; }
                 // The views are null once the injector's reset has run, so a late error must not
                 // touch them.
                 if (recyclerview != null) {
@@ -297,16 +310,17 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
                     .apply(options)
                     .into(userPhoto);
             tvUsername.setText(menu.get(position).getTitle());
-            tvUserphone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvUserphone.getPaint().setFlags(tvUserphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvUserphone.setText("￥" + menu.get(position).getZk_final_price());
-            // Coupon text is expected as condition, 减, amount, one unit character. For "满10元减5元",
-            // "5元" loses its last character and "5" must parse as an int.
+            // Coupon text is expected as condition, 减, amount and unit: "满10元减5元" gives 5. The
+            // amount is the first number after the last 减, or in the whole text when there is none
+            // ("10元无条件券"), and may have decimals.
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
                 String s = menu.get(position).getCoupon_info();
                 String[] split = s.split("减");
-                String substring = split[1].substring(0, split[1].length() - 1);
-                int i = Integer.parseInt(substring);
-                tvQuan.setText("￥" + i);
+                String substring = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
+                double i = substring.isEmpty() ? 0 : Double.parseDouble(substring);
+                tvQuan.setText("￥" + new DecimalFormat("#.##").format(i));
                 // Price after the coupon: for example 29.9 - 5 = 24.9, shown as "24.90" by the
                 // #.00 pattern.
                 Double aDouble = Double.parseDouble(menu.get(position).getZk_final_price());
@@ -314,10 +328,10 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
                 tvQuanhiumorry.setText("￥" + decimalFormat.format(bDouble));
             } else {
-                // Without a coupon the discount reads ￥0.0 and the after-coupon price is the raw
+                // Without a coupon the discount reads ￥0.0 and the after-coupon price is
                 // zk_final_price.
                 tvQuan.setText("￥0.0");
-                tvQuanhiumorry.setText(menu.get(position).getZk_final_price());
+                tvQuanhiumorry.setText("￥" + menu.get(position).getZk_final_price());
             }
             tvNum.setText("月销量" + menu.get(position).getVolume() + "件");
         }
