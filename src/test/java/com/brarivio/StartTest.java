@@ -52,7 +52,7 @@ public class StartTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             int shown = 0;
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                // the home tab's pager keeps its pages in the same manager: only the tabs count
+                // only the tabs count (the home tab's pager keeps its pages in its child manager)
                 if (fragment.isVisible() && Arrays.asList(fragments).contains(fragment.getClass())) {
                     shown++;
                     assertEquals(fragments[i], fragment.getClass());

@@ -85,7 +85,7 @@ public class Homegv2itemAdater extends BaseAdapter {
             DecimalFormat df = new DecimalFormat("#.00");
             holder.tvQuanhiumorry.setText("￥" + df.format(c));
         } else {
-            // No coupon: the discount reads ￥0.0 and the final price string follows ￥.
+            // No coupon: the discount reads ￥0.0 and the final price string is shown after ￥.
             holder.tvQuan.setText("￥0.0");
             holder.tvQuanhiumorry.setText("￥" + goodsList.get(i).getZk_final_price());
         }

@@ -87,7 +87,7 @@ public class HomegvitemAdapter extends BaseAdapter {
             DecimalFormat df = new DecimalFormat("#.00");
             holder.tvQuanhiumorry.setText("￥" + df.format(c));
         } else {
-            // No coupon: the discount reads ￥0.0 and the final price string follows ￥.
+            // No coupon: the discount reads ￥0.0 and the final price string is shown after ￥.
             holder.tvQuan.setText("￥0.0");
             holder.tvQuanhiumorry.setText("￥" + hotGoods.get(i).getZk_final_price());
         }
