@@ -179,9 +179,9 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                     if (result.response.toString().equals("0")) {
                         // 请求成功
                         list = result.data;
-                        // flVis follows the page just received, not the total list. An empty
-                        // load-more page therefore shows it even when earlier items remain.
-                        if (list.size() != 0) {
+                        // A load-more only adds to items already shown, so only an empty
+                        // refresh shows flVis.
+                        if (ff != 0 || list.size() != 0) {
                             flVis.setVisibility(View.GONE);
                         } else {
                             flVis.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                     if (result.response.toString().equals("0")) {
                         // 请求成功
                         list = result.data;
-                        if (list.size() != 0) {
+                        if (ff != 0 || list.size() != 0) {
                             flVis.setVisibility(View.GONE);
                         } else {
                             flVis.setVisibility(View.VISIBLE);

@@ -156,11 +156,13 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         String sign = new Gson().toJson(commonParmesMap);
         String md5Result = MD5.getMD5Str(stringDate + sign);
         unXmlParmesMaps.put("sign", md5Result);
+        final String sent = keywords;
         RxHttp<Base7Result<orderstorebean>> headHttp=new RxHttp<>();
         headHttp.send(ApiManager.getService().order_store(unXmlParmesMaps),
                 new Response<Base7Result<orderstorebean>>(guozshicActivity.this, false, "") {
                     @Override public void onNext(Base7Result<orderstorebean> baseResult) {
                         super.onNext(baseResult);
+                        if (!sent.equals(keywords)) return;
                         if (baseResult.response.toString().equals("0")){
                             list = baseResult.data;
                             listtop=baseResult.data2;
@@ -203,6 +205,7 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!sent.equals(keywords)) return;
                         if (type != 0) { mCurrentCounter--; }
                         if (recyclerview!=null) {
                             recyclerview.refreshComplete(10);
