@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brarivio.R;
 import com.brarivio.bean.HotGoodsbean;
+import com.brarivio.util.AppUtil;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -76,9 +77,7 @@ public class HomegvitemAdapter extends BaseAdapter {
         // The amount is the first number after the last "减", or in the whole coupon_info when
         // there is none: "满20元减5元" gives 5, "10元无条件券" 10 and "满20元减2.5元" 2.5.
         if (hotGoods.get(i).getCoupon_info() != null && !hotGoods.get(i).getCoupon_info().equals("")) {
-            String[] s = hotGoods.get(i).getCoupon_info().split("减");
-            String a = s[s.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
-            double b = a.isEmpty() ? 0 : Double.parseDouble(a);
+            double b = AppUtil.couponAmount(hotGoods.get(i).getCoupon_info());
             holder.tvQuan.setText("￥" + new DecimalFormat("#.##").format(b));
             // Final price must parse as a number: 29.9 − 5 = 24.9, shown as "￥24.90". Below 1
             // there is no leading zero, e.g. ".50".

@@ -177,11 +177,9 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                 tv_quanhiumorry.setText("￥" + menu.get(position).getZk_final_price());
             } else {
                 //优惠卷截取
-                String[] split = menu.get(position).getCoupon_info().split("减");
                 // The first number after the last 减 (the whole text when there is none, as in
                 // "10元无条件券"); it may have decimals.
-                String jian = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
-                double substring = jian.isEmpty() ? 0 : Double.parseDouble(jian);
+                double substring = AppUtil.couponAmount(menu.get(position).getCoupon_info());
                 tv_quan.setText("￥" + new DecimalFormat("#.##").format(substring));
                 //券后价   和原价减去
                 Double quanhoujia = (Double.parseDouble(menu.get(position).getZk_final_price())) - substring;

@@ -340,9 +340,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 String re = menu.get(position).getCoupon_info();
                 // Takes the first number after the last "减", or in the whole text when there is
                 // none. For example, "…减5元" gives 5, "10元无条件券" 10 and "…减2.5元" 2.5.
-                String ss[] = re.split("减");
-                String qq = ss[ss.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
-                double quan = qq.isEmpty() ? 0 : Double.parseDouble(qq);
+                double quan = AppUtil.couponAmount(re);
                 tv_quan.setText("￥" + new DecimalFormat("#.##").format(quan));
                 // Subtracts the coupon from the final price, e.g. 19.9 − 5 gives 14.90. With
                 // "#.00" a result below 1 has no leading zero: 0.5 is shown as ".50".

@@ -272,9 +272,7 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
             // ("10元无条件券"), and may have decimals.
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
                 String s = menu.get(position).getCoupon_info();
-                String[] split = s.split("减");
-                String substring = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
-                double i = substring.isEmpty() ? 0 : Double.parseDouble(substring);
+                double i = AppUtil.couponAmount(s);
                 tvQuan.setText("￥" + new DecimalFormat("#.##").format(i));
                 // Price after the coupon: for example 29.9 - 5 = 24.9, shown as "24.90" by the
                 // #.00 pattern.

@@ -44,6 +44,7 @@ import com.brarivio.http.Response;
 import com.brarivio.http.RxHttp;
 import com.brarivio.ui.Adater.Homegv2itemAdater;
 import com.brarivio.ui.activity.user.BangdtaobaoActivity;
+import com.brarivio.util.AppUtil;
 import com.brarivio.util.HoverScrollView;
 import com.brarivio.util.Ipd_Gridview;
 import com.brarivio.util.NoScrollWebView;
@@ -243,10 +244,8 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     detailYunjiaprice.setText("￥ " + detailbean.getZk_final_price());
                     detailYunjiaprice.getPaint().setFlags(detailYunjiaprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (detailbean.getCoupon_info() != null && !detailbean.getCoupon_info().equals("")) {
-                        String[] split = detailbean.getCoupon_info().split("减");
                         // 减额取最后一个"减"后的数字（没有"减"时取整段，如"10元无条件券"），可带小数
-                        String jian = split[split.length - 1].replaceAll("^[^0-9.]*([0-9.]*).*$", "$1");
-                        double i = jian.isEmpty() ? 0 : Double.parseDouble(jian);
+                        double i = AppUtil.couponAmount(detailbean.getCoupon_info());
                         Double price1 = Double.parseDouble(detailbean.getZk_final_price());
                         Double price = price1 - i;
                         DecimalFormat format = new DecimalFormat("#.00");
