@@ -82,7 +82,7 @@ public void onCreate() {
                 }
                 if (text!=null&&!text.equals("")){
                     copied = text;
-                    prompt = tologin(activity, text);
+                    prompt = showSearchPrompt(activity, text);
                     // The clip is replaced with an empty one, so the text fails the empty check
                     // next time and the dialog is not shown again for the same copy.
                     ClipData clipdata = ClipData.newPlainText("", "");
@@ -91,7 +91,7 @@ public void onCreate() {
 
             } else if (prompt != null && prompt.isShowing() && prompt.getOwnerActivity().isFinishing()) {
                 prompt.dismiss();
-                prompt = tologin(activity, copied);
+                prompt = showSearchPrompt(activity, copied);
             }
         }
 
@@ -129,7 +129,7 @@ public void onCreate() {
         return displayMetrics.density;
     }
    ClipboardManager cm;
-    public Dialog tologin(Activity activity, String contexttile) {
+    public Dialog showSearchPrompt(Activity activity, String copiedText) {
         final Dialog dl;
         // The dialog is built on the activity that was started and keeps the application window
         // type, so it is shown in that activity's window: a system window type (the application
@@ -138,10 +138,10 @@ public void onCreate() {
         dl.setOwnerActivity(activity);
         View view = LayoutInflater.from(activity).inflate(
                 R.layout.ipd_myrece, null);
-        final TextView keyword  = view.findViewById(R.id.commit);
+        final TextView confirm = view.findViewById(R.id.commit);
         final TextView qx = view.findViewById(R.id.qchu);
-        final TextView context = view.findViewById(R.id.tv_message2);
-        context.setText(contexttile);
+        final TextView message = view.findViewById(R.id.tv_message2);
+        message.setText(copiedText);
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
         Window dialogWindow = dl.getWindow();
@@ -164,13 +164,13 @@ public void onCreate() {
         });
         // Confirm sends a "sousuo" broadcast, with the clipboard text as "keyword", addressed
         // explicitly to the MyReceiverSousuo component.
-        keyword.setOnClickListener(new View.OnClickListener() {
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dl.dismiss();
                 Intent i = new Intent();
                 i.setAction("sousuo");
-                i.putExtra("keyword",contexttile);
+                i.putExtra("keyword",copiedText);
                 i.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiverSousuo"));
                 sendBroadcast(i);
             }
