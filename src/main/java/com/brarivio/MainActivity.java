@@ -289,21 +289,21 @@ public class MainActivity extends BaseActivity {
         // leaves them.
         String json = new Gson().toJson(params);
         // sign = MD5 of createTime followed directly by the JSON, with no separator.
-        String enString = MD5.getMD5Str(createTime + json);
+        String sign = MD5.getMD5Str(createTime + json);
 
-        map.put("sign", enString);
+        map.put("sign", sign);
         new RxHttp<BaseResult<versionbean>>().send(ApiManager.getService().app_version(map),
                 new Response<BaseResult<versionbean>>(this,false,"") {
                     @Override
-                    public void onNext(BaseResult<versionbean> stringBaseResult) {
-                        super.onNext(stringBaseResult);
+                    public void onNext(BaseResult<versionbean> result) {
+                        super.onNext(result);
                         // A dialog appears only when response, verify and news are all "0". modify
                         // "0" gives a dismissable dialog; any other value gives a forced one.
-                        if (stringBaseResult.response.toString().equals("0") && stringBaseResult.data.getVerify().equals("0") && stringBaseResult.data.getNews().equals("0")) {
-                            if (stringBaseResult.data.getModify().equals("0")) {
-                                MainActivity.this.commit(0, stringBaseResult.data.getUrl(), stringBaseResult.data.getIntro());
+                        if (result.response.equals("0") && result.data.getVerify().equals("0") && result.data.getNews().equals("0")) {
+                            if (result.data.getModify().equals("0")) {
+                                showUpdateDialog(0, result.data.getUrl(), result.data.getIntro());
                             } else {
-                                MainActivity.this.commit(1, stringBaseResult.data.getUrl(), stringBaseResult.data.getIntro());
+                                showUpdateDialog(1, result.data.getUrl(), result.data.getIntro());
                             }
                         }
                     }
@@ -317,11 +317,11 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * With a == 0 the cancel button is shown. Otherwise it is hidden and the back key is
+     * With force == 0 the cancel button is shown. Otherwise it is hidden and the back key is
      * swallowed, so the dialog cannot be closed. Confirm opens url with ACTION_VIEW and leaves the
      * dialog open.
      */
-    public void commit(int a, final String url, String context) {
+    public void showUpdateDialog(int force, final String url, String intro) {
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(
@@ -329,10 +329,10 @@ public class MainActivity extends BaseActivity {
         TextView commit = view.findViewById(R.id.commit);
         TextView qx = view.findViewById(R.id.quxiao);
         TextView tvmessage = view.findViewById(R.id.tv_message);
-        tvmessage.setText("              " + context + "              ");
+        tvmessage.setText("              " + intro + "              ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
-        if (a == 0) {
+        if (force == 0) {
             qx.setVisibility(View.VISIBLE);
             qx.setOnClickListener(new View.OnClickListener() {
                 @Override
