@@ -15,9 +15,9 @@ public class GlobalParams {
     private static Intent mIntent;
 
 
-    public static void encrypt(SortedMap<String, Object> orderParams, SortedMap<String, Object> params) {/* 加密参数 */
+    public static void encrypt(SortedMap<String, Object> params, SortedMap<String, Object> body) {/* 加密参数 */
         try {
-            params.put("data", Encryption.encrypt(new Gson().toJson(orderParams)));
+            body.put("data", Encryption.encrypt(new Gson().toJson(params)));
             System.out.println("----------------------------------ture");
         }catch (Exception e){
             e.printStackTrace();
