@@ -56,7 +56,7 @@ public abstract class BaseFramnetActivity extends FragmentActivity {
 
         // 将自定义的背景与文字替换原来的样式
         View view = LayoutInflater.from(this).inflate(R.layout.activity_toast, null);
-        TextView textView = (TextView) view.findViewById(R.id.nam_tos);
+        TextView textView = view.findViewById(R.id.nam_tos);
 
         textView.setText(msg);
 

@@ -32,7 +32,7 @@ public class LoadingDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(layoutResId);
-        tips_loading_msg = (TextView)findViewById(R.id.tips_loading_msg);
+        tips_loading_msg = findViewById(R.id.tips_loading_msg);
         tips_loading_msg.setText(message);
     }
 
