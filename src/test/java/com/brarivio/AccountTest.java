@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** S2-S10: the account jobs against the backend replacement. */
+/** The account screens against the backend replacement. */
 public class AccountTest extends AppTest {
 
     /** Fills the register tab; the SMS code is the one the replacement "sent". */

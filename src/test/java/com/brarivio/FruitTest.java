@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Q1-Q7: the fruit world against the backend replacement (a tall screen shows whole lists). */
+/** The fruit world against the backend replacement (a tall screen shows whole lists). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class FruitTest extends AppTest {
 
@@ -181,8 +181,6 @@ public class FruitTest extends AppTest {
         }
     }
 
-    // Q1
-
     @Test
     public void fruitTabShowsTheBalanceOpensMarketOrGiftingAndTheRules() throws Exception {
         User user = user(321);
@@ -222,8 +220,6 @@ public class FruitTest extends AppTest {
         controller.pause().stop().destroy();
         idle(1500);
     }
-
-    // Q2, Q3
 
     /** Buys num trees of the kind in row "row" through the buy dialog; answers the toast. */
     private static String buy(GoumailvActivity screen, int row, String num, String password) throws Exception {
@@ -280,8 +276,6 @@ public class FruitTest extends AppTest {
             return list.getAdapter().getItemCount() == 11 + 1;
         });
     }
-
-    // Q4
 
     /** "from" gives num fruit to the user of id "to" through the gift dialog; answers the toast. */
     private String give(User from, String num, String to, String typedCode) throws Exception {
@@ -392,8 +386,6 @@ public class FruitTest extends AppTest {
         dialog().findViewById(R.id.commit).performClick();
         assertEquals(LoginActivity.class.getName(), awaitAppStarted().getComponent().getClassName());
     }
-
-    // Q5, Q6
 
     /** The buyer publishes a buy order through the market's dialog; answers the toast. */
     private static String publish(User buyer, String num, String price, String password) throws Exception {
@@ -553,8 +545,6 @@ public class FruitTest extends AppTest {
         footer(records, "已经全部加载完毕!");
         assertEquals(View.GONE, records.findViewById(R.id.fl_vis).getVisibility());
     }
-
-    // Q7
 
     private static TunhuanActivity exchange(User user, String flag) {
         return start(TunhuanActivity.class, new Intent(RuntimeEnvironment.getApplication(), TunhuanActivity.class)

@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 
-/** H1-H9: the home and shop jobs against the backend replacement. */
+/** The home and shop screens against the backend replacement. */
 public class HomeTest extends AppTest {
 
     private static String text(View root, int id) {

@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-/** U1-U11: the me tab's jobs against the backend replacement. */
+/** The me tab's screens against the backend replacement. */
 public class MeTest extends AppTest {
 
     private static String started(Activity activity) {

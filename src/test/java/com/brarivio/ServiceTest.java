@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-/** F1-F5: services tab, fuel card, top-up, records and VIP against the backend replacement. */
+/** Services tab, fuel card, top-up, records and VIP against the backend replacement. */
 public class ServiceTest extends AppTest {
 
     private static Intent intent(Class<?> type, String... extras) {

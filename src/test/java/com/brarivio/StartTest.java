@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** S1 start and S11 the five tabs. */
+/** The welcome screen and the five tabs of the main screen. */
 public class StartTest extends AppTest {
 
     @Test
