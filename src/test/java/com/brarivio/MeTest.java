@@ -395,8 +395,8 @@ public class MeTest extends AppTest {
 
         String token = user.taobaoToken;
         BangdtaobaoActivity again = start(BangdtaobaoActivity.class);
-        WebView page2 = again.findViewById(R.id.tv_context);
-        shadowOf(page2).getWebViewClient().shouldOverrideUrlLoading(page2, redirect);
+        WebView againWeb = again.findViewById(R.id.tv_context);
+        shadowOf(againWeb).getWebViewClient().shouldOverrideUrlLoading(againWeb, redirect);
         assertEquals("淘宝授权失败", awaitToast());
         assertFalse(again.isFinishing());
         assertEquals(token, user.taobaoToken);
