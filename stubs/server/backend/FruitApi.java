@@ -314,10 +314,10 @@ class FruitApi {
                     row.addProperty("num", String.valueOf(match.num));
                     row.addProperty("createdate", match.createdate);
                     row.addProperty("logo", store.base + "img/logo.png");
-                    String s = match.state;
+                    String state = match.state;
                     row.add("buttonView", buyer
-                            ? buttons("1", flag(s, "0"), flag(s, "0"), flag(s, "1"))
-                            : buttons("1", "0", flag(s, "12"), "0"));
+                            ? buttons("1", flag(state, "0"), flag(state, "0"), flag(state, "1"))
+                            : buttons("1", "0", flag(state, "12"), "0"));
                     row.add("sellerView", payee(buyer ? match.seller : match.order.buyer));
                     rows.add(row);
                 }
