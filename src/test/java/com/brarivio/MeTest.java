@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-/** U1-U11: the me tab's jobs against the backend replacement. */
+/** The me tab's screens against the backend replacement. */
 public class MeTest extends AppTest {
 
     private static String started(Activity activity) {
@@ -395,8 +395,8 @@ public class MeTest extends AppTest {
 
         String token = user.taobaoToken;
         BangdtaobaoActivity again = start(BangdtaobaoActivity.class);
-        WebView page2 = again.findViewById(R.id.tv_context);
-        shadowOf(page2).getWebViewClient().shouldOverrideUrlLoading(page2, redirect);
+        WebView againWeb = again.findViewById(R.id.tv_context);
+        shadowOf(againWeb).getWebViewClient().shouldOverrideUrlLoading(againWeb, redirect);
         assertEquals("淘宝授权失败", awaitToast());
         assertFalse(again.isFinishing());
         assertEquals(token, user.taobaoToken);
