@@ -87,10 +87,10 @@ public class ShopListleftAdater extends BaseAdapter {
             // the row it showed before.
             if (temp == i)
             {
-                holder.tvShopname.setTextColor(-9152679);
+                holder.tvShopname.setTextColor(0xff745759);
                 holder.tvShopLine.setVisibility(View.VISIBLE);
 
-                holder.llBg.setBackgroundColor(-1);
+                holder.llBg.setBackgroundColor(0xffffffff);
                    // 载入网络图片
                 Glide.with(mContext) //设置context
                         .load(""+datashop.get(i).getClick_icon())  //设置图片路
@@ -100,9 +100,9 @@ public class ShopListleftAdater extends BaseAdapter {
             } else
             {
 
-                holder.tvShopname.setTextColor(-9152679);
+                holder.tvShopname.setTextColor(0xff745759);
                 holder.tvShopLine.setVisibility(View.GONE);
-                holder.llBg.setBackgroundColor(-657931);
+                holder.llBg.setBackgroundColor(0xfff5f5f5);
 
                 Glide.with(mContext) //设置context
                         .load(""+datashop.get(i).getNo_icon())  //设置图片路
