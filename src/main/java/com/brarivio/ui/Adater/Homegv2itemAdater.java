@@ -75,14 +75,14 @@ public class Homegv2itemAdater extends BaseAdapter {
         // The amount is the first number after the last "减", or in the whole coupon_info when
         // there is none: "满20元减5元" gives 5, "10元无条件券" 10 and "满20元减2.5元" 2.5.
         if (goodsList.get(i).getCoupon_info() != null && !goodsList.get(i).getCoupon_info().equals("")) {
-            double b = AppUtil.couponAmount(goodsList.get(i).getCoupon_info());
-            holder.tvQuan.setText("￥" + new DecimalFormat("#.##").format(b));
+            double coupon = AppUtil.couponAmount(goodsList.get(i).getCoupon_info());
+            holder.tvQuan.setText("￥" + new DecimalFormat("#.##").format(coupon));
             // Final price must parse as a number: 29.9 − 5 = 24.9, shown as "￥24.90". Below 1
             // there is no leading zero, e.g. ".50".
-            Double d = Double.parseDouble(goodsList.get(i).getZk_final_price());
-            Double c = d - b;
+            Double price = Double.parseDouble(goodsList.get(i).getZk_final_price());
+            Double finalPrice = price - coupon;
             DecimalFormat df = new DecimalFormat("#.00");
-            holder.tvQuanhiumorry.setText("￥" + df.format(c));
+            holder.tvQuanhiumorry.setText("￥" + df.format(finalPrice));
         } else {
             // No coupon: the discount reads ￥0.0 and the final price string is shown after ￥.
             holder.tvQuan.setText("￥0.0");
