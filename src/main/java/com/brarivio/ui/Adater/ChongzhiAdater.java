@@ -27,7 +27,7 @@ public class ChongzhiAdater extends BaseAdapter {
      * Selected position; starts at 0, so the first row is highlighted until setdata is called. A
      * value outside the list highlights no row.
      */
-    private int tem = 0;
+    private int selectedPosition = 0;
 
     public ChongzhiAdater(Context context, List<order_rebatesbean> order_rebates) {
         this.mContext = context;
@@ -35,10 +35,10 @@ public class ChongzhiAdater extends BaseAdapter {
         inflater = LayoutInflater.from(mContext);
     }
     /**
-     * Marks position tem as selected and redraws all rows.
+     * Marks the given position as selected and redraws all rows.
      */
-    public void setdata(int tem) {
-        this.tem = tem;
+    public void setdata(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
     @Override
@@ -76,7 +76,7 @@ public class ChongzhiAdater extends BaseAdapter {
         }
         // Both branches set colours and background so a recycled row never keeps the selected
         // style.
-        if (tem==i){
+        if (selectedPosition==i){
             holder.tvTelte2.setTextColor(0xffffffff);
             holder.tvTelte.setTextColor(0xffffffff);
             holder.llitem.setBackgroundResource(R.mipmap.bg_chongzhi_selected);

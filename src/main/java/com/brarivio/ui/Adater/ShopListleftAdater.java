@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Left-hand category list. Only the row at index temp is drawn selected, with its line shown,
+ * Left-hand category list. Only the row at selectedPosition is drawn selected, with its line shown,
  * white background and click icon; every other row is drawn unselected.
  */
 public class ShopListleftAdater extends BaseAdapter {
@@ -32,7 +32,7 @@ public class ShopListleftAdater extends BaseAdapter {
      * Index of the selected row. It starts at 0 so the first category is selected; a value outside
      * the list leaves no row selected.
      */
-    public int temp;
+    public int selectedPosition;
     private List<categorybean> datashop = new ArrayList<>();
 
     public ShopListleftAdater(Context context, List<categorybean> data)
@@ -42,7 +42,7 @@ public class ShopListleftAdater extends BaseAdapter {
         // notifyDataSetChanged.
         this.datashop = data;
         inflater = LayoutInflater.from(mContext);
-        temp = 0;
+        selectedPosition = 0;
     }
     @Override
     public int getCount() {
@@ -62,7 +62,7 @@ public class ShopListleftAdater extends BaseAdapter {
      * Redraws every row so the previously selected row loses its highlight too.
      */
     public void setData(int i){
-        this.temp = i;
+        this.selectedPosition = i;
         notifyDataSetChanged();
     }
     @Override
@@ -85,7 +85,7 @@ public class ShopListleftAdater extends BaseAdapter {
 
             // Both branches set the same views, because a recycled row still carries the look of
             // the row it showed before.
-            if (temp == i)
+            if (selectedPosition == i)
             {
                 holder.tvShopname.setTextColor(0xff745759);
                 holder.tvShopLine.setVisibility(View.VISIBLE);
