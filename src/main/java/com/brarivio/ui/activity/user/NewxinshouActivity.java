@@ -139,7 +139,7 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.ct_13)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with((Context) mContext).load(""+menu.get(position).getPic()).apply(options).into(imageView);
+            Glide.with(mContext).load(""+menu.get(position).getPic()).apply(options).into(imageView);
             rl_fxiang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -206,13 +206,13 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
             }
         });
     }
-    private void showShare(final lead_listbean home_index) {
+    private void showShare(final lead_listbean lead) {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitleUrl(home_index.getShare());
-        oks.setTitle(home_index.getTitle());
+        oks.setTitleUrl(lead.getShare());
+        oks.setTitle(lead.getTitle());
         oks.setText("");
-        oks.setImageUrl(home_index.getPic());
+        oks.setImageUrl(lead.getPic());
         oks.show(this);
     }
     @Override
@@ -220,7 +220,7 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
         super.onCreate(savedInstanceState);
         ButterKnife.inject(this);
     }
-    @OnClick({2131296312})
+    @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
     }
