@@ -116,7 +116,7 @@ public class QiandaoActivity extends BaseActivity {
                 System.out.println("EELE" + bean.moth + bean.day);
                 // Holds year, month and day in that order, matching bean.year, bean.moth and
                 // bean.day below.
-                int temp[] = CalendarUtil.getYMD(new Date());
+                int today[] = CalendarUtil.getYMD(new Date());
                 // Reset first because convertView may be a recycled cell that still shows another
                 // day's highlight.
                 textView2.setVisibility(View.GONE);
@@ -125,9 +125,9 @@ public class QiandaoActivity extends BaseActivity {
                 for (signsbean date : signsdata) {
                     // Each record time must split on "-" into at least three numeric parts, or
                     // this throws. Leading zeros are fine, since "09" parses to 9.
-                    String data[] = date.getTime().split("-");
-                    System.out.println(data[1] + "adapter--IF" + data[2] + "ELE" + bean.moth + bean.day);
-                    if (bean.year == Integer.parseInt(data[0]) && bean.moth == Integer.parseInt(data[1]) && bean.day == Integer.parseInt(data[2])) {
+                    String ymd[] = date.getTime().split("-");
+                    System.out.println(ymd[1] + "adapter--IF" + ymd[2] + "ELE" + bean.moth + bean.day);
+                    if (bean.year == Integer.parseInt(ymd[0]) && bean.moth == Integer.parseInt(ymd[1]) && bean.day == Integer.parseInt(ymd[2])) {
                         textView2.setVisibility(View.VISIBLE);
                         textView2.setBackgroundResource(R.drawable.background_item2);
                         textView2.setText(bean.day + "");
@@ -136,7 +136,7 @@ public class QiandaoActivity extends BaseActivity {
                 }
                 // Checked after the loop, so today's style replaces the signed style when today
                 // already has a record.
-                if (bean.year == temp[0] && bean.moth == temp[1] && bean.day == temp[2]) {
+                if (bean.year == today[0] && bean.moth == today[1] && bean.day == today[2]) {
                     textView2.setVisibility(View.VISIBLE);
                     textView2.setBackgroundResource(R.mipmap.huisebtm);
                     textView2.setVisibility(View.VISIBLE);
@@ -158,9 +158,9 @@ public class QiandaoActivity extends BaseActivity {
             }
         });
 
-        int temp[] = CalendarUtil.getYMD(new Date());
+        int today[] = CalendarUtil.getYMD(new Date());
 
-        title.setText(temp[0] + "/" + getDisPlayNumber(temp[1]));
+        title.setText(today[0] + "/" + getDisPlayNumber(today[1]));
     }
 
     public static int px(float dp) {
