@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -186,12 +187,12 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void sellerAdd(final int type) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> ma = new TreeMap<>();
-        ma.put("page", mCurrentCounter);
-        ma.put("category", typenum);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("page", mCurrentCounter);
+        dataMap.put("category", typenum);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        String json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        String json = new Gson().toJson(dataMap);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         final int sent = typenum;
@@ -453,11 +454,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_sure(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> ma = new TreeMap<>();
-        ma.put("rowfast_id", id);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        String json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        String json = new Gson().toJson(dataMap);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_sure2(map),
@@ -492,11 +493,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_cancel(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> ma = new TreeMap<>();
-        ma.put("rowfast_id", id);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        String json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        String json = new Gson().toJson(dataMap);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_cancel2(map),
@@ -531,11 +532,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_angry(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> ma = new TreeMap<>();
-        ma.put("rowfast_id", id);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        String json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        String json = new Gson().toJson(dataMap);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_angry(map),
@@ -570,11 +571,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void setorder_b_del(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> ma = new TreeMap<>();
-        ma.put("row_buy_id", id);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("row_buy_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        String json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        String json = new Gson().toJson(dataMap);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_b_del(map),
@@ -612,13 +613,13 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void getword() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap map = new TreeMap();
-        SortedMap ma = new TreeMap();
+        SortedMap dataMap = new TreeMap();
         String json;
         String md5;
-        ma.put("type", "5");
+        dataMap.put("type", "5");
         map.put("createTime", createTime);
-        GlobalParams.encrypt(ma, map);
-        json = new Gson().toJson(ma);
+        GlobalParams.encrypt(dataMap, map);
+        json = new Gson().toJson(dataMap);
 
         md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
@@ -660,7 +661,7 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
             lvmssag = windos.findViewById(R.id.lvmssag);
             TextView tv_ll = windos.findViewById(R.id.tv_ll);
             tv_ll.setText("匹配规则");
-            popupmesWindow = new PopupWindow(windos, -1, -1);
+            popupmesWindow = new PopupWindow(windos, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Im_missnie.setOnClickListener(view -> {
             popupmesWindow.dismiss();
@@ -670,7 +671,6 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
         popupmesWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupmesWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupmesWindow.setBackgroundDrawable(new BitmapDrawable());
-        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         popupmesWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
     }
 
@@ -684,11 +684,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
         final Dialog alertDialog = new Dialog(this, R.style.dialog);
         View dview = LayoutInflater.from(this).inflate(R.layout.userinfolayout, null);
         ImageView delte = dview.findViewById(R.id.delte);
-        tv_aliid = (dview.findViewById(R.id.tv_aliid));
+        tv_aliid = dview.findViewById(R.id.tv_aliid);
         tv_wchatid = dview.findViewById(R.id.tv_wchatid);
         tv_ylname = dview.findViewById(R.id.tv_ylname);
         tv_yl_shop = dview.findViewById(R.id.tv_yl_shop);
-        tv_yl_id = (dview.findViewById(R.id.tv_yl_id));
+        tv_yl_id = dview.findViewById(R.id.tv_yl_id);
         tv_nikname = dview.findViewById(R.id.tv_nikname);
         Button bt_c1name = (Button) dview.findViewById(R.id.bt_c1name);
         Button bt_c1 = (Button) dview.findViewById(R.id.bt_c1);
