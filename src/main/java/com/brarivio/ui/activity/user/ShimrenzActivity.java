@@ -35,7 +35,7 @@ public class ShimrenzActivity extends BaseActivity implements View.OnClickListen
     EditText fgCode;
     Button btGetAuthCode;
     Button comnit;
-    private TimeCount time1;
+    private TimeCount codeTimer;
 
     @Override
     public int intiLayout() {
@@ -55,7 +55,7 @@ public class ShimrenzActivity extends BaseActivity implements View.OnClickListen
         btGetAuthCode.setOnClickListener(this);
         comnit.setOnClickListener(this);
         tvName.setText("实名认证");
-        time1 = new TimeCount(60000, 1000);
+        codeTimer = new TimeCount(60000, 1000);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShimrenzActivity extends BaseActivity implements View.OnClickListen
                         super.onNext(bean);
                         if (bean.response.toString().equals("0")) {
                             toastLong("验证码已发送成功，请注意查收！");
-                            time1.start();
+                            codeTimer.start();
                         } else if (bean.response.toString().equals("40000")) {
                             guoer();
                         } else if (!bean.response.toString().equals("90000")) {
