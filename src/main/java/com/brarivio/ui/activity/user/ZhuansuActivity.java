@@ -68,9 +68,9 @@ public class ZhuansuActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.Im_fx:
-                ClipboardManager c = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Overwrites whatever the clipboard held, and the toast is shown every time.
-                c.setText("SUPPORT001");
+                clipboard.setText("SUPPORT001");
                 toastLong("复制成功");
                 break;
         }
