@@ -181,10 +181,10 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
         // The JSON for the sign is taken only after GlobalParams.encrypt has been handed both
         // maps.
         GlobalParams.encrypt(datamap, map);
-        String data = new Gson().toJson(datamap);
+        String json = new Gson().toJson(datamap);
         // The sign is MD5 of the createTime string followed by that JSON, and it is added to map
         // last.
-        String signMD5 = MD5.getMD5Str(signtime + data);
+        String signMD5 = MD5.getMD5Str(signtime + json);
         map.put("sign", signMD5);
         RxHttp<Base2Result<apply_listbean>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().apply_list(map), new Response<Base2Result<apply_listbean>>(this,false,"") {

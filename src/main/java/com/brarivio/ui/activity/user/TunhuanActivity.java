@@ -198,8 +198,8 @@ public class TunhuanActivity extends BaseActivity {
         datamap.put("num", edNum.getText().toString());
         map.put("createTime", signtime);
         GlobalParams.encrypt(datamap, map);
-        String data = new Gson().toJson(datamap);
-        String signMD5 = MD5.getMD5Str(signtime + data);
+        String json = new Gson().toJson(datamap);
+        String signMD5 = MD5.getMD5Str(signtime + json);
         map.put("sign", signMD5);
         RxHttp<BaseResult> rxHttp = new RxHttp();
         rxHttp.send(ApiManager.getService().q_phone(map), new Response<BaseResult>(this, false, "") {
@@ -245,8 +245,8 @@ public class TunhuanActivity extends BaseActivity {
         datamap.put("num", edNum.getText().toString());
         map.put("createTime", signtime);
         GlobalParams.encrypt(datamap, map);
-        String data = new Gson().toJson(datamap);
-        String signMD5 = MD5.getMD5Str(signtime + data);
+        String json = new Gson().toJson(datamap);
+        String signMD5 = MD5.getMD5Str(signtime + json);
         map.put("sign", signMD5);
         RxHttp<BaseResult> rxHttp = new RxHttp();
         rxHttp.send(ApiManager.getService().q_card(map), new Response<BaseResult>(this, false, "") {
