@@ -159,11 +159,11 @@ public class tuihlistActivity extends BaseActivity implements SwipeRefreshLayout
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
-                            Intent inten4 = new Intent();
-                            inten4.setAction("guoer");
-                            ComponentName com = new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver");
-                            inten4.setComponent(com);
-                            tuihlistActivity.this.sendBroadcast(inten4);
+                            Intent intent = new Intent();
+                            intent.setAction("guoer");
+                            ComponentName componentName = new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver");
+                            intent.setComponent(componentName);
+                            tuihlistActivity.this.sendBroadcast(intent);
                         }else{
                             if (type != 0) { mCurrentCounter--; }
                             recyclerview.refreshComplete(10);
