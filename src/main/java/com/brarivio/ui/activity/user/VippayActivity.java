@@ -98,20 +98,20 @@ public class VippayActivity extends BaseActivity {
 
     private void getinfo() {
 
-        String s =MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         // Sorted maps give a fixed key order, so the same content always serialises to the same
         // JSON for the hash.
-        SortedMap<String, Object> mseds = new TreeMap<>();
+        SortedMap<String, Object> sortedMap = new TreeMap<>();
         TreeMap<String, Object> data = new TreeMap<>();
-        mseds.put("createTime",s);
-        GlobalParams.encrypt(data, mseds);
-        String jsons = new Gson().toJson(data);
+        sortedMap.put("createTime",createTime);
+        GlobalParams.encrypt(data, sortedMap);
+        String json = new Gson().toJson(data);
         // sign is the MD5 of createTime followed by data's JSON, taken after GlobalParams.encrypt
         // has seen both maps. sign is added afterwards, so it is never part of its own input.
-        String s1 =  MD5.getMD5Str(s+jsons);
-        mseds.put("sign", s1);
+        String sign = MD5.getMD5Str(createTime + json);
+        sortedMap.put("sign", sign);
         RxHttp rxHttp= new RxHttp<BaseResult<appvipbean>>();
-        rxHttp.send(ApiManager.getService().getpay(mseds), new Response<BaseResult<appvipbean>>(this,false,"") {
+        rxHttp.send(ApiManager.getService().getpay(sortedMap), new Response<BaseResult<appvipbean>>(this,false,"") {
             @Override
             public void onNext(BaseResult<appvipbean> result) {
                 super.onNext(result);
