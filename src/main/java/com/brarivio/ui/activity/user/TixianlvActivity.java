@@ -190,12 +190,12 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
         rxHttp.send(ApiManager.getService().apply_list(map), new Response<Base2Result<apply_listbean>>(this,false,"") {
 
             @Override
-            public void onNext(Base2Result<apply_listbean> o) {
-                super.onNext(o);
+            public void onNext(Base2Result<apply_listbean> result) {
+                super.onNext(result);
                 // Codes are compared via toString(), so the match is on the text whatever type
                 // response holds.
-                if (o.response.toString().equals("0")) {
-                    list = o.data;
+                if (result.response.toString().equals("0")) {
+                    list = result.data;
 
                     if (statr == 0) {
                         recycleAdapter.clear();
@@ -212,7 +212,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
 
-                } else if (o.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();

@@ -205,19 +205,19 @@ public class TunhuanActivity extends BaseActivity {
         rxHttp.send(ApiManager.getService().q_phone(map), new Response<BaseResult>(this, false, "") {
 
             @Override
-            public void onNext(BaseResult o) {
-                super.onNext(o);
-                if (o.response.toString().equals("0")) {
+            public void onNext(BaseResult result) {
+                super.onNext(result);
+                if (result.response.toString().equals("0")) {
                     toastLong("兑换成功");
                     finish();
-                } else if (o.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
-                } else if (o.response.toString().equals("90000")) {
+                } else if (result.response.toString().equals("90000")) {
                 } else {
-                    toastLong("" + o.desc);
+                    toastLong("" + result.desc);
                 }
 
 
@@ -252,19 +252,19 @@ public class TunhuanActivity extends BaseActivity {
         rxHttp.send(ApiManager.getService().q_card(map), new Response<BaseResult>(this, false, "") {
 
             @Override
-            public void onNext(BaseResult o) {
-                super.onNext(o);
-                if (o.response.toString().equals("0")) {
+            public void onNext(BaseResult result) {
+                super.onNext(result);
+                if (result.response.toString().equals("0")) {
                     toastLong("兑换成功");
                     finish();
-                } else if (o.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
-                } else if (o.response.toString().equals("90000")) {
+                } else if (result.response.toString().equals("90000")) {
                 } else {
-                    toastLong("" + o.desc);
+                    toastLong("" + result.desc);
                 }
 
 
