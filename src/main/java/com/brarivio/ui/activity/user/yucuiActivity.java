@@ -123,15 +123,15 @@ public class yucuiActivity extends BaseActivity implements SwipeRefreshLayout.On
         // TreeMap keeps keys sorted, so the JSON is always ordered month, num, type, and the sign
         // for the same values stays the same.
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> mapbean = new TreeMap<>();
-        mapbean.put("type", paytype);//充值方式
-        mapbean.put("month", month);
-        mapbean.put("num", num);
+        SortedMap<String, Object> dataMap = new TreeMap<>();
+        dataMap.put("type", paytype);//充值方式
+        dataMap.put("month", month);
+        dataMap.put("num", num);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(mapbean, map);
+        GlobalParams.encrypt(dataMap, map);
         Gson gson = new Gson();
-        // The sign is built after encrypt, so it covers mapbean as it stands after that call.
-        map.put("sign", MD5.getMD5Str(createTime + gson.toJson(mapbean)));
+        // The sign is built after encrypt, so it covers dataMap as it stands after that call.
+        map.put("sign", MD5.getMD5Str(createTime + gson.toJson(dataMap)));
 
         RxHttp rxHttp = new RxHttp();
         rxHttp.send(ApiManager.getService().detail(map), new Response<Base2Result<Yucuibean>>(this, false, "") {
