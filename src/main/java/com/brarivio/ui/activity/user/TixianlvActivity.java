@@ -181,21 +181,21 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
         // The JSON for the sign is taken only after GlobalParams.encrypt has been handed both
         // maps.
         GlobalParams.encrypt(datamap, map);
-        String data = new Gson().toJson(datamap);
+        String json = new Gson().toJson(datamap);
         // The sign is MD5 of the createTime string followed by that JSON, and it is added to map
         // last.
-        String signMD5 = MD5.getMD5Str(signtime + data);
+        String signMD5 = MD5.getMD5Str(signtime + json);
         map.put("sign", signMD5);
         RxHttp<Base2Result<apply_listbean>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().apply_list(map), new Response<Base2Result<apply_listbean>>(this,false,"") {
 
             @Override
-            public void onNext(Base2Result<apply_listbean> o) {
-                super.onNext(o);
+            public void onNext(Base2Result<apply_listbean> result) {
+                super.onNext(result);
                 // Codes are compared via toString(), so the match is on the text whatever type
                 // response holds.
-                if (o.response.toString().equals("0")) {
-                    list = o.data;
+                if (result.response.toString().equals("0")) {
+                    list = result.data;
 
                     if (statr == 0) {
                         recycleAdapter.clear();
@@ -212,7 +212,7 @@ public class TixianlvActivity extends BaseActivity implements SwipeRefreshLayout
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
 
-                } else if (o.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
