@@ -392,7 +392,7 @@ public class FwuFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         }
 
         @Override
-        public void UpdateUI(Context context, int position, imagesbean job) {
+        public void UpdateUI(Context context, int position, imagesbean image) {
             // centerCrop crops the bitmap to the view's aspect ratio, so the FIT_XY scale type
             // does not stretch it. Both the original and the transformed images are cached on
             // disk.
@@ -400,7 +400,7 @@ public class FwuFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
             // Concatenating with "" always passes a String to Glide; a null image becomes the text
             // "null".
-            Glide.with(getActivity()).load("" + job.getImage()).apply(options).into(imageView);
+            Glide.with(getActivity()).load("" + image.getImage()).apply(options).into(imageView);
         }
     }
 
