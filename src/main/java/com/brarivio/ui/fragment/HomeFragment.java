@@ -108,10 +108,10 @@ public class HomeFragment extends BaseFragment {
      * NewHomeFragment uses this only for the first category. The id is kept in the arguments under
      * "cats_id".
      */
-    public static HomeFragment newInstance(String box_num) {
+    public static HomeFragment newInstance(String catsId) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        args.putSerializable("cats_id", box_num);
+        args.putSerializable("cats_id", catsId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -120,20 +120,20 @@ public class HomeFragment extends BaseFragment {
         // One timestamp feeds both createTime and the sign, so reading the clock twice could let
         // them disagree.
         String time= MyTimeUtils.getStringDate();
-        // TreeMaps keep keys sorted, so Gson writes str in the same key order every time and the
-        // signed text is stable.
-        SortedMap<String, Object> Data = new TreeMap<>();//父类接口
-        TreeMap<String, Object>  str=new TreeMap<>();//子类接口
-        Data.put("createTime",time);
-        // createTime goes in before encrypt and sign only after it, so encrypt sees Data without
+        // TreeMaps keep keys sorted, so Gson writes dataParams in the same key order every time and
+        // the signed text is stable.
+        SortedMap<String, Object> params = new TreeMap<>();//父类接口
+        TreeMap<String, Object>  dataParams=new TreeMap<>();//子类接口
+        params.put("createTime",time);
+        // createTime goes in before encrypt and sign only after it, so encrypt sees params without
         // the sign.
-        GlobalParams.encrypt(str,Data);
-        // The sign is the MD5 of the time string followed by the JSON of str, which has no entries
-        // here.
-        String sign= MD5.getMD5Str(time+new Gson().toJson(str));
-        Data.put("sign",sign);
+        GlobalParams.encrypt(dataParams,params);
+        // The sign is the MD5 of the time string followed by the JSON of dataParams, which has no
+        // entries here.
+        String sign= MD5.getMD5Str(time+new Gson().toJson(dataParams));
+        params.put("sign",sign);
         new RxHttp<BaseResult<NewhomeBean>>()
-                .send(ApiManager.getService().findhome(Data),
+                .send(ApiManager.getService().findhome(params),
                         new Response<BaseResult<NewhomeBean>>(getActivity(), false,"") {
                             @Override
                             public void onNext(BaseResult<NewhomeBean> s) {
