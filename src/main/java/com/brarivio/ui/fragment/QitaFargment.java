@@ -124,10 +124,10 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
         sellerAdd(0);
     }
 
-    public static QitaFargment newInstance(String s) {
+    public static QitaFargment newInstance(String catsId) {
         QitaFargment fragment = new QitaFargment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cats_id", s);
+        bundle.putSerializable("cats_id", catsId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -179,10 +179,10 @@ public class QitaFargment extends BaseFragment implements SwipeRefreshLayout.OnR
                 //优惠卷截取
                 // The first number after the last 减 (the whole text when there is none, as in
                 // "10元无条件券"); it may have decimals.
-                double substring = AppUtil.couponAmount(menu.get(position).getCoupon_info());
-                tv_quan.setText("￥" + new DecimalFormat("#.##").format(substring));
+                double coupon = AppUtil.couponAmount(menu.get(position).getCoupon_info());
+                tv_quan.setText("￥" + new DecimalFormat("#.##").format(coupon));
                 //券后价   和原价减去
-                Double quanhoujia = (Double.parseDouble(menu.get(position).getZk_final_price())) - substring;
+                Double quanhoujia = (Double.parseDouble(menu.get(position).getZk_final_price())) - coupon;
                 DecimalFormat df = new DecimalFormat("#.00");
                 tv_quanhiumorry.setText("￥" + df.format(quanhoujia));
             }
