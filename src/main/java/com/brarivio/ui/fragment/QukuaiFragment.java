@@ -158,23 +158,23 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
                 getuserinfo();
                 swipeRefresh.setRefreshing(false);
             }
-        }, 1 * 1000);
+        }, 1000);
     }
 
 
     /**
-     * The sign is computed after GlobalParams.encrypt, so it covers whatever map1 holds at that
-     * point. This order must be kept.
+     * The sign is computed after GlobalParams.encrypt, so it covers whatever dataParams holds at
+     * that point. This order must be kept.
      */
     private void getuserinfo() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        TreeMap<String, Object> map1 = new TreeMap<>();
+        TreeMap<String, Object> dataParams = new TreeMap<>();
         map.put("createTime", createTime);
-        GlobalParams.encrypt(map1, map);
-        // map1 is a TreeMap, so its JSON lists keys in sorted order. The same parameters always
-        // give the same signed string.
-        map.put("sign", (MD5.getMD5Str(createTime + new Gson().toJson(map1))));
+        GlobalParams.encrypt(dataParams, map);
+        // dataParams is a TreeMap, so its JSON lists keys in sorted order. The same parameters
+        // always give the same signed string.
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         new RxHttp<BaseuserResult<Userinfobean>>().send(ApiManager.getService().getuser(map),
                 new Response<BaseuserResult<Userinfobean>>(getActivity(), false, ""){
                     @Override
@@ -247,15 +247,15 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
      * 获取word
      */
     private void getword() {
-        // Uses the same signing as getuserinfo, but map1 carries type=1, so that parameter is part
-        // of the signed JSON.
+        // Uses the same signing as getuserinfo, but dataParams carries type=1, so that parameter is
+        // part of the signed JSON.
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> map1=new TreeMap<>();
-        map1.put("type", "1");
+        SortedMap<String, Object> dataParams=new TreeMap<>();
+        dataParams.put("type", "1");
         map.put("createTime", createTime);
-        GlobalParams.encrypt(map1, map);
-        map.put("sign", (MD5.getMD5Str(createTime + new Gson().toJson(map1))));
+        GlobalParams.encrypt(dataParams, map);
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         new RxHttp<BaseResult< Wordbean>>().send(ApiManager.getService().getword(map),
                 new Response<BaseResult<Wordbean>>(getActivity(),false,"") {
                     @Override
@@ -370,7 +370,6 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
         // A non-null background lets touches outside the popup and the back key dismiss it on
         // older platform versions.
         popupmesWindow.setBackgroundDrawable(new BitmapDrawable());
-        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         // The popup is centered in the window holding v, with no offset. v only supplies the
         // window.
         popupmesWindow.showAtLocation(v, Gravity.CENTER, 0, 0);

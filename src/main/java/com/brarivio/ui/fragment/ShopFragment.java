@@ -70,12 +70,12 @@ public class ShopFragment extends BaseFragment {
     private void getcategory() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        TreeMap<String, Object> map1 = new TreeMap<>();
+        TreeMap<String, Object> dataParams = new TreeMap<>();
         map.put("createTime", createTime);
-        GlobalParams.encrypt(map1, map);
+        GlobalParams.encrypt(dataParams, map);
         // Uses the same signature scheme as the other requests: MD5 of createTime followed by
-        // map1's JSON, taken after encrypt.
-        map.put("sign", (MD5.getMD5Str(createTime + new Gson().toJson(map1))));
+        // dataParams's JSON, taken after encrypt.
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         new RxHttp<Base2Result<categorybean>>().send(ApiManager.getService().category(map),
                 new Response<Base2Result<categorybean>>(getActivity(),false,"") {
                     @Override
@@ -105,9 +105,6 @@ public class ShopFragment extends BaseFragment {
                             lvRight.setOnScrollListener(new AbsListView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(AbsListView view, int scrollState) {
-                                    int position = lvRight.getLastVisiblePosition();
-
-
                                     // On each scroll state change, the right list's last visible
                                     // row is marked on the left and scrolled to the top there. For
                                     // example, with rows 3 to 6 visible, category 6 is marked.
