@@ -35,7 +35,7 @@ public class HomeLvActivity extends BaseActivity {
     /**
      * Tab titles. One fragment is created per entry, so there are 12 tabs and pages.
      */
-    public String[] str = {"精选", "男装", "女装", "美妆", "食品", "母婴", "家居", "鞋包", "配饰", "数码",
+    public String[] titles = {"精选", "男装", "女装", "美妆", "食品", "母婴", "家居", "鞋包", "配饰", "数码",
             "户外", "其他"};
     private TabAdapter adapter;
 
@@ -47,7 +47,7 @@ public class HomeLvActivity extends BaseActivity {
     @Override
     public void initData() {
         List<Fragment> list = new ArrayList<>();
-        for (int i = 0; i < str.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             // Every page is built with an empty argument.
             list.add(QitaFargment.newInstance(""));
         }
@@ -57,7 +57,7 @@ public class HomeLvActivity extends BaseActivity {
         // this call.
         tablayout.setupWithViewPager(viewpager);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        // Indexing str[i] is in range because the adapter count equals str.length.
+        // Indexing titles[i] is in range because the adapter count equals titles.length.
         for (int i = 0; i < adapter.getCount(); i++) {
             TabLayout.Tab tab = tablayout.getTabAt(i);
             tab.setCustomView(R.layout.activity_tab_item2);
@@ -70,7 +70,7 @@ public class HomeLvActivity extends BaseActivity {
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setTextColor(0xFFFFFFFF);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_tex2)).setBackgroundColor(0xFFFFFFFF);
             }
-            tab_text.setText(str[i]);
+            tab_text.setText(titles[i]);
         }
         // Selected tabs get white text and a white tab_tex2 background. Unselected tabs get
         // 0xFFFD9A99 text, and resource 0 clears the background.
