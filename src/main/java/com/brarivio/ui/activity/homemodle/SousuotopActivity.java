@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class SousuotopActivity extends BaseActivity {
                 // Only action ids 0 (unspecified) and 3 (search) start a search, and only when a
                 // KeyEvent comes with them; a soft-keyboard action that arrives with a null event
                 // is ignored.
-                if((i== 0||i==3)&&keyEvent!=null){
+                if((i==EditorInfo.IME_ACTION_UNSPECIFIED||i==EditorInfo.IME_ACTION_SEARCH)&&keyEvent!=null){
                     //点击搜索要做的操作
                     //搜索文字
                     String serch=textView.getText().toString();
