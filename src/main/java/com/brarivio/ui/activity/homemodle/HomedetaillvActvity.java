@@ -134,8 +134,8 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // Resetting to page 0 together with ff 0 makes a successful reply replace the list instead
-        // of appending.
+        // Resetting to page 0 together with type 0 makes a successful reply replace the list
+        // instead of appending.
         mCurrentCounter = 0;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
@@ -148,26 +148,26 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * An ff of 0 clears the adapter before adding the page. Any other value appends the page to
+     * A type of 0 clears the adapter before adding the page. Any other value appends the page to
      * what is shown.
      */
-    private void sellerAdd(int ff) {
+    private void sellerAdd(int type) {
         if (flag.equals("1")) {
             String time = MyTimeUtils.getStringDate();
-            // TreeMap keeps keys sorted, so Gson writes map2 in a fixed order, e.g.
+            // TreeMap keeps keys sorted, so Gson writes dataParams in a fixed order, e.g.
             // {"cats_id":"7","page":0}. The signature depends on that exact JSON.
             SortedMap<String, Object> map = new TreeMap<String, Object>();
-            SortedMap<String, Object> map2 = new TreeMap<String, Object>();
-            map2.put("page", mCurrentCounter);
-            map2.put("cats_id", id);
+            SortedMap<String, Object> dataParams = new TreeMap<String, Object>();
+            dataParams.put("page", mCurrentCounter);
+            dataParams.put("cats_id", id);
             map.put("createTime", time);
-            // The signature is taken after this call. Whatever encrypt leaves in map2 is what gets
-            // signed.
-            GlobalParams.encrypt(map2, map);
-            String sj = new Gson().toJson(map2);
-            // The sign is the MD5 of createTime followed by the JSON of map2. It travels in map
-            // next to createTime.
-            map.put("sign", MD5.getMD5Str(time + sj));
+            // The signature is taken after this call. Whatever encrypt leaves in dataParams is what
+            // gets signed.
+            GlobalParams.encrypt(dataParams, map);
+            String json = new Gson().toJson(dataParams);
+            // The sign is the MD5 of createTime followed by the JSON of dataParams. It travels in
+            // map next to createTime.
+            map.put("sign", MD5.getMD5Str(time + json));
             new RxHttp().send(ApiManager.getService().findCat(
         map), new Response<BasehomeResult<HotGoodsbean>>(this, false, "") {
                 @Override
@@ -181,12 +181,12 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                         list = result.data;
                         // A load-more only adds to items already shown, so only an empty
                         // refresh shows flVis.
-                        if (ff != 0 || list.size() != 0) {
+                        if (type != 0 || list.size() != 0) {
                             flVis.setVisibility(View.GONE);
                         } else {
                             flVis.setVisibility(View.VISIBLE);
                         }
-                        if (ff == 0) {
+                        if (type == 0) {
                             recycleAdapter.clear();
                             recycleAdapter.addAll(list);
                             // Every branch ends both the list's loading state and the swipe
@@ -202,7 +202,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     } else if (result.response.toString().equals("40000")) {
-                        if (ff != 0) { mCurrentCounter--; }
+                        if (type != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -212,7 +212,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                         in.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                         sendBroadcast(in);
                     } else {
-                        if (ff != 0) { mCurrentCounter--; }
+                        if (type != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -223,7 +223,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (ff != 0) { mCurrentCounter--; }
+                    if (type != 0) { mCurrentCounter--; }
                     // reset() nulls the view fields. This check keeps a late error from touching
                     // views that are no longer bound.
                     if (recyclerview != null) {
@@ -237,13 +237,13 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
         } else {
             String time = MyTimeUtils.getStringDate();
             SortedMap<String, Object> map = new TreeMap<String, Object>();
-            SortedMap<String, Object> map2 = new TreeMap<String, Object>();
-            map2.put("page", mCurrentCounter);
-            map2.put("cats_detail_id", id);
+            SortedMap<String, Object> dataParams = new TreeMap<String, Object>();
+            dataParams.put("page", mCurrentCounter);
+            dataParams.put("cats_detail_id", id);
             map.put("createTime", time);
-            GlobalParams.encrypt(map2, map);
-            String sj = new Gson().toJson(map2);
-            map.put("sign", MD5.getMD5Str(time + sj));
+            GlobalParams.encrypt(dataParams, map);
+            String json = new Gson().toJson(dataParams);
+            map.put("sign", MD5.getMD5Str(time + json));
             new RxHttp().send(ApiManager.getService().cat_detail(
         map), new Response<Base2Result<HotGoodsbean>>(this, false, "") {
                 @Override
@@ -252,12 +252,12 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                     if (result.response.toString().equals("0")) {
                         // 请求成功
                         list = result.data;
-                        if (ff != 0 || list.size() != 0) {
+                        if (type != 0 || list.size() != 0) {
                             flVis.setVisibility(View.GONE);
                         } else {
                             flVis.setVisibility(View.VISIBLE);
                         }
-                        if (ff == 0) {
+                        if (type == 0) {
                             recycleAdapter.clear();
                             recycleAdapter.addAll(list);
                             recyclerview.refreshComplete(10);
@@ -270,7 +270,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     } else if (result.response.toString().equals("40000")) {
-                        if (ff != 0) { mCurrentCounter--; }
+                        if (type != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -280,7 +280,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                         in.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                         sendBroadcast(in);
                     } else {
-                        if (ff != 0) { mCurrentCounter--; }
+                        if (type != 0) { mCurrentCounter--; }
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
                         swipeRefreshLayout.setRefreshing(false);
@@ -291,7 +291,7 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (ff != 0) { mCurrentCounter--; }
+                    if (type != 0) { mCurrentCounter--; }
                     if (recyclerview != null) {
                         flVis.setVisibility(View.VISIBLE);
                         recyclerview.refreshComplete(10);
@@ -337,10 +337,9 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
             tv_userphone.getPaint().setFlags(tv_userphone.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_userphone.setText("￥" + menu.get(position).getZk_final_price());
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
-                String re = menu.get(position).getCoupon_info();
                 // Takes the first number after the last "减", or in the whole text when there is
                 // none. For example, "…减5元" gives 5, "10元无条件券" 10 and "…减2.5元" 2.5.
-                double quan = AppUtil.couponAmount(re);
+                double quan = AppUtil.couponAmount(menu.get(position).getCoupon_info());
                 tv_quan.setText("￥" + new DecimalFormat("#.##").format(quan));
                 // Subtracts the coupon from the final price, e.g. 19.9 − 5 gives 14.90. With
                 // "#.00" a result below 1 has no leading zero: 0.5 is shown as ".50".
