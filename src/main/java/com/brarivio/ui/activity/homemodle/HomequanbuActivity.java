@@ -153,21 +153,21 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
         // Requests page mCurrentCounter. type 0 replaces the adapter data; any other value appends
         // to it.
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> stringSortedMap = new TreeMap<>();
-        SortedMap<String, Object> sortedMap = new TreeMap<>();
-        sortedMap.put("page", mCurrentCounter);
-        stringSortedMap.put("createTime", stringDate);
-        // The sign is built from the JSON of sortedMap after this call, so request fields must be
-        // added to sortedMap before it.
-        GlobalParams.encrypt(sortedMap, stringSortedMap);
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
+        dataParams.put("page", mCurrentCounter);
+        params.put("createTime", stringDate);
+        // The sign is built from the JSON of dataParams after this call, so request fields must be
+        // added to dataParams before it.
+        GlobalParams.encrypt(dataParams, params);
         // TreeMap iterates keys in sorted order, so Gson writes them in a fixed order and the
         // signed text is repeatable.
-        String s = new Gson().toJson(sortedMap);
+        String json = new Gson().toJson(dataParams);
         // sign is the MD5 of createTime followed by that JSON, so the same stringDate must go into
         // both createTime and the hash.
-        stringSortedMap.put("sign", MD5.getMD5Str(stringDate + s));
+        params.put("sign", MD5.getMD5Str(stringDate + json));
         RxHttp<Base2Result<HotGoodsbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().findHot(stringSortedMap), new Response<Base2Result<HotGoodsbean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().findHot(params), new Response<Base2Result<HotGoodsbean>>(this, false, "") {
             @Override
             public void onNext(Base2Result<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);
@@ -271,15 +271,14 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
             // amount is the first number after the last 减, or in the whole text when there is none
             // ("10元无条件券"), and may have decimals.
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
-                String s = menu.get(position).getCoupon_info();
-                double i = AppUtil.couponAmount(s);
-                tvQuan.setText("￥" + new DecimalFormat("#.##").format(i));
+                double coupon = AppUtil.couponAmount(menu.get(position).getCoupon_info());
+                tvQuan.setText("￥" + new DecimalFormat("#.##").format(coupon));
                 // Price after the coupon: for example 29.9 - 5 = 24.9, shown as "24.90" by the
                 // #.00 pattern.
-                Double aDouble = Double.parseDouble(menu.get(position).getZk_final_price());
-                Double bDouble = aDouble - i;
+                Double price = Double.parseDouble(menu.get(position).getZk_final_price());
+                Double afterCoupon = price - coupon;
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
-                tvQuanhiumorry.setText("￥" + decimalFormat.format(bDouble));
+                tvQuanhiumorry.setText("￥" + decimalFormat.format(afterCoupon));
             } else {
                 // Without a coupon the discount reads ￥0.0 and the after-coupon price is
                 // zk_final_price.

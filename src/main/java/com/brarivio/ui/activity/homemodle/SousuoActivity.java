@@ -199,24 +199,24 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Requests page mCurrentCounter for the current keyword. type 0 replaces the adapter data;
         // any other value appends to it.
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> stringSortedMap = new TreeMap<>();
-        SortedMap<String, Object> sortedMap = new TreeMap<>();
-        sortedMap.put("page", mCurrentCounter);
-        // The keyword goes into sortedMap, so it is part of the signed JSON.
-        sortedMap.put("keyword", keyword);
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
+        dataParams.put("page", mCurrentCounter);
+        // The keyword goes into dataParams, so it is part of the signed JSON.
+        dataParams.put("keyword", keyword);
         // An answer comes back for this keyword; one that arrives after the keyword changed is
         // dropped, since the request for the new keyword fills the list.
         final String sent = keyword;
-        stringSortedMap.put("createTime", stringDate);
-        // The sign is built from the JSON of sortedMap after this call, so request fields must be
-        // added to sortedMap before it.
-        GlobalParams.encrypt(sortedMap, stringSortedMap);
-        String s = new Gson().toJson(sortedMap);
+        params.put("createTime", stringDate);
+        // The sign is built from the JSON of dataParams after this call, so request fields must be
+        // added to dataParams before it.
+        GlobalParams.encrypt(dataParams, params);
+        String json = new Gson().toJson(dataParams);
         // sign is the MD5 of createTime followed by the sorted-key JSON, so the same stringDate
         // must go into both.
-        stringSortedMap.put("sign", MD5.getMD5Str(stringDate + s));
+        params.put("sign", MD5.getMD5Str(stringDate + json));
         RxHttp<BasehomeResult<HotGoodsbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().findKeyword(stringSortedMap), new Response<BasehomeResult<HotGoodsbean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().findKeyword(params), new Response<BasehomeResult<HotGoodsbean>>(this, false, "") {
             @Override
             public void onNext(BasehomeResult<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);
@@ -316,15 +316,14 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
             // amount is the first number after the last 减, or in the whole text when there is none
             // ("10元无条件券"), and may have decimals.
             if (menu.get(position).getCoupon_info() != null && !menu.get(position).getCoupon_info().equals("")) {
-                String s = menu.get(position).getCoupon_info();
-                double i = AppUtil.couponAmount(s);
-                tvQuan.setText("￥" + new DecimalFormat("#.##").format(i));
+                double coupon = AppUtil.couponAmount(menu.get(position).getCoupon_info());
+                tvQuan.setText("￥" + new DecimalFormat("#.##").format(coupon));
                 // Price after the coupon: for example 29.9 - 5 = 24.9, shown as "24.90" by the
                 // #.00 pattern.
-                Double aDouble = Double.parseDouble(menu.get(position).getZk_final_price());
-                Double bDouble = aDouble - i;
+                Double price = Double.parseDouble(menu.get(position).getZk_final_price());
+                Double afterCoupon = price - coupon;
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
-                tvQuanhiumorry.setText("￥" + decimalFormat.format(bDouble));
+                tvQuanhiumorry.setText("￥" + decimalFormat.format(afterCoupon));
             } else {
                 // Without a coupon the discount reads ￥0.0 and the after-coupon price is
                 // zk_final_price.
