@@ -170,15 +170,15 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
         orderParams.put("num_iid", numid);
         params.put("createTime", stringDate);
         GlobalParams.encrypt(orderParams, params);
-        String data1 = new Gson().toJson(orderParams);
-        params.put("sign", MD5.getMD5Str(stringDate + data1));
+        String json = new Gson().toJson(orderParams);
+        params.put("sign", MD5.getMD5Str(stringDate + json));
         new RxHttp<BaseResult<Detailbean>>().send(ApiManager.getService().getDetail(params), new Response<BaseResult<Detailbean>>(this, false, "") {
             @Override
-            public void onNext(BaseResult<Detailbean> coreitembeanBaseResult) {
-                super.onNext(coreitembeanBaseResult);
-                if (coreitembeanBaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult<Detailbean> result) {
+                super.onNext(result);
+                if (result.response.toString().equals("0")) {
                     flVis.setVisibility(View.GONE);
-                    detailbean = coreitembeanBaseResult.data;
+                    detailbean = result.data;
                     images = detailbean.getSmall_images().getString();
                     detailName.setText(detailbean.getTitle());
                     shopname.setText(detailbean.getNick());
@@ -245,9 +245,9 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
                     detailYunjiaprice.getPaint().setFlags(detailYunjiaprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (detailbean.getCoupon_info() != null && !detailbean.getCoupon_info().equals("")) {
                         // 减额取最后一个"减"后的数字（没有"减"时取整段，如"10元无条件券"），可带小数
-                        double i = AppUtil.couponAmount(detailbean.getCoupon_info());
+                        double coupon = AppUtil.couponAmount(detailbean.getCoupon_info());
                         Double price1 = Double.parseDouble(detailbean.getZk_final_price());
-                        Double price = price1 - i;
+                        Double price = price1 - coupon;
                         DecimalFormat format = new DecimalFormat("#.00");
                         detailPrice.setText("￥" + format.format(price));
                         tvYouhui1.setText(detailbean.getCoupon_info());
@@ -278,21 +278,21 @@ public class OrderdetailActuvity extends BaseActivity implements HoverScrollView
 
                         }
                     });
-                } else if (coreitembeanBaseResult.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     flVis.setVisibility(View.VISIBLE);
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
-                } else if (coreitembeanBaseResult.response.toString().equals("50000")) {
+                } else if (result.response.toString().equals("50000")) {
                     flVis.setVisibility(View.VISIBLE);
                     Intent intent = new Intent(OrderdetailActuvity.this, BangdtaobaoActivity.class);
                     startActivityForResult(intent, 111);
-                } else if (coreitembeanBaseResult.response.toString().equals("90000")) {
+                } else if (result.response.toString().equals("90000")) {
                     flVis.setVisibility(View.VISIBLE);
                 } else {
                     flVis.setVisibility(View.VISIBLE);
-                    toastLong("" + coreitembeanBaseResult.desc);
+                    toastLong("" + result.desc);
                 }
             }
 
