@@ -186,17 +186,17 @@ public class GoumailvActivity extends BaseActivity implements  SwipeRefreshLayou
 
     private void sellerAdd(final int type) {
         String times = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> maps = new TreeMap<>();
-        SortedMap<String, Object> map = new TreeMap<>();
-        map.put("page", mCurrentCounter);
-        map.put("level", level);
-        maps.put("createTime", times);
-        GlobalParams.encrypt(map,maps);
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
+        dataParams.put("page", mCurrentCounter);
+        dataParams.put("level", level);
+        params.put("createTime", times);
+        GlobalParams.encrypt(dataParams,params);
         Gson gson = new Gson();
-        String strEntity = gson.toJson(map);
-        maps.put("sign", MD5.getMD5Str(times + strEntity));
+        String strEntity = gson.toJson(dataParams);
+        params.put("sign", MD5.getMD5Str(times + strEntity));
 
-        new RxHttp<BaseResult<enginebean>>().send(ApiManager.getService().app_engine(maps), new Response<BaseResult<enginebean>>(this, false, "") {
+        new RxHttp<BaseResult<enginebean>>().send(ApiManager.getService().app_engine(params), new Response<BaseResult<enginebean>>(this, false, "") {
             @Override
             public void onNext(BaseResult<enginebean> data) {
                 super.onNext(data);
@@ -307,18 +307,18 @@ public class GoumailvActivity extends BaseActivity implements  SwipeRefreshLayou
 
     private void face_buy(String engid,String num,String salePwd) {
         String times = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> maps = new TreeMap<>();
-        SortedMap<String, Object> map = new TreeMap<>();
-        map.put("engine_id", engid);
-        map.put("num", num);
-        map.put("salepwd", salePwd);
-        maps.put("createTime", times);
-        GlobalParams.encrypt(map,maps);
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
+        dataParams.put("engine_id", engid);
+        dataParams.put("num", num);
+        dataParams.put("salepwd", salePwd);
+        params.put("createTime", times);
+        GlobalParams.encrypt(dataParams,params);
         Gson gson = new Gson();
-        String strEntity = gson.toJson(map);
-        maps.put("sign", MD5.getMD5Str(times + strEntity));
+        String strEntity = gson.toJson(dataParams);
+        params.put("sign", MD5.getMD5Str(times + strEntity));
 
-        new RxHttp<BaseResult>().send(ApiManager.getService().buy(maps), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().buy(params), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult data) {
                 super.onNext(data);
