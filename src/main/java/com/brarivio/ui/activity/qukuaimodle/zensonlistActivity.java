@@ -161,14 +161,14 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void sellerAdd(final int type) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        m1.put("page", mCurrentCounter);
-        m1.put("category", category);
-        m1.put("type", typenum);
+        dataParams.put("page", mCurrentCounter);
+        dataParams.put("category", category);
+        dataParams.put("type", typenum);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         final int sentCategory = category, sentType = typenum;
         RxHttp<BaseListResult<zensonlistbean>> rxHttp = new RxHttp<>();
         Response<BaseListResult<zensonlistbean>> baseObserver = new Response<BaseListResult<zensonlistbean>>(this, false, "") {
@@ -202,10 +202,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -430,7 +430,7 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    public void Tosjiaoyi(final int pos, final int type, String num, String price, final String rowid) {
+    public void Tosjiaoyi(final int pos, final int type, String num, String giveId, final String rowid) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View vs = LayoutInflater.from(this).inflate(R.layout.digojiaoyi, null);
         Button quxiao_btm = (Button) vs.findViewById(R.id.quxiao);
@@ -466,7 +466,7 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
             fg_code.setHint("请输入赠送密码");
             tv_flag.setText("赠送密码");
             tv_mainum.setText(num + "果子");
-            tv_maidanjia.setText(price);
+            tv_maidanjia.setText(giveId);
             tv_mainum.setEnabled(false);
             tv_mainum.setFocusable(false);
             tv_mainum.setKeyListener(null);
@@ -514,14 +514,14 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     //发起赠送
     private void face_seller(String num,String id,String result) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        m1.put("result", result);
-        m1.put("id", id);
-        m1.put("num", num);
+        dataParams.put("result", result);
+        dataParams.put("id", id);
+        dataParams.put("num", num);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -534,10 +534,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     onRefresh();
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -563,13 +563,13 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     //领取
     private void order_cert(String row_id, String result, final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        m1.put("row_id", row_id);
-        m1.put("result", result);
+        dataParams.put("row_id", row_id);
+        dataParams.put("result", result);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -581,10 +581,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     recycleAdapter.remove(position);
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -610,10 +610,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     private void setbuyCode() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -625,10 +625,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     time1.start();//开始计时
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -654,10 +654,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     private void setsellerCode() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -669,10 +669,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
                     time1.start();//开始计时
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -866,12 +866,12 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void order_cancel(final int type, String row_id,final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        m1.put("row_id", row_id);
+        dataParams.put("row_id", row_id);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -891,10 +891,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
@@ -919,12 +919,12 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void order_cancel2(String row_id,final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> m1 = new TreeMap<>();
+        SortedMap<String, Object> dataParams = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        m1.put("row_id", row_id);
+        dataParams.put("row_id", row_id);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(m1, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(m1)));
+        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -938,10 +938,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
                 } else if (data.response.toString().equals("40000") == true) {
 
-                    Intent b = new Intent();
-                    b.setAction("guoer");
-                    b.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
-                    sendBroadcast(b);
+                    Intent intent = new Intent();
+                    intent.setAction("guoer");
+                    intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
+                    sendBroadcast(intent);
 
                 } else if (data.response.toString().equals("90000") == true) {
 
