@@ -111,12 +111,12 @@ public class LoginActivity extends BaseActivity {
     private TimeCount time1;
     private SharedPreferences sp;
     Userinfobean userinfo;
-    private String id;
-    private String ttp;
+    private String openId;
+    private String loginType;
 
     @InjectView(R.id.Imzhangyan)
     ImageView Imzhangyan;
-    public boolean istrue = true;
+    public boolean passwordHidden = true;
 
     @Override
     public void initData() {
@@ -135,14 +135,14 @@ public class LoginActivity extends BaseActivity {
         return R.layout.activity_login;
     }
 
-    private void setcode(String s) {
+    private void setcode(String phone) {
         String createTime = MyTimeUtils.getStringDate();
 
         SortedMap<String, Object> hashMap1 = new TreeMap<>();
         //请求参数
         SortedMap<String, Object> param = new TreeMap<>();
 
-        param.put("phone", s);
+        param.put("phone", phone);
         hashMap1.put("createTime", createTime);
         GlobalParams.encrypt(param, hashMap1);
 
@@ -251,8 +251,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 
-                        id = platform.getDb().getUserId();//获取用户账号
-                        ttp="0";
+                        openId = platform.getDb().getUserId();//获取用户账号
+                        loginType="0";
                         Intent intent2 = new Intent("Nologon2");
                         sendBroadcast(intent2);//通知发起第三方登录请求
 
@@ -283,8 +283,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
 
                     public void onComplete(Platform platform, int i, final HashMap<String, Object> hashMap) {
-                        id = platform.getDb().getUserId();//获取用户账号
-                        ttp="1";
+                        openId = platform.getDb().getUserId();//获取用户账号
+                        loginType="1";
                         Intent intent2 = new Intent("Nologon2");
                         sendBroadcast(intent2);//通知发起第三方登录请求
                     }
@@ -317,12 +317,12 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.Imzhangyan:
 
-                if (istrue) {
-                    istrue = false;
+                if (passwordHidden) {
+                    passwordHidden = false;
                     etPsw.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
                 } else {
-                    istrue = true;
+                    passwordHidden = true;
                     etPsw.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                 }
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
 
-            open(id,ttp);
+            open(openId,loginType);
         }
     };
 

@@ -125,7 +125,7 @@ public class UpdatepaypswActivity extends BaseActivity {
     }
 
 
-    private void setcode(String str) {
+    private void setcode(String phone) {
 
         String currentTime = MyTimeUtils.getStringDate();
 
@@ -133,7 +133,7 @@ public class UpdatepaypswActivity extends BaseActivity {
         SortedMap<String, Object> params = new TreeMap<>();
 
 
-        params.put("phone", str);
+        params.put("phone", phone);
         sortMap.put("createTime", currentTime);
         GlobalParams.encrypt(params, sortMap);
         String sign = MD5.getMD5Str(currentTime + new Gson().toJson(params));
