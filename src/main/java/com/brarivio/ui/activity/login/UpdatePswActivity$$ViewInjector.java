@@ -26,12 +26,12 @@ public class UpdatePswActivity$$ViewInjector {
         target.commit = (android.widget.FrameLayout) view;
         view = finder.findRequiredView(source, R.id.user_sfzname, "field 'userSfzname'");
         target.userSfzname = (android.widget.TextView) view;
-        view = finder.findRequiredView(source, R.id.ed_user_newpsw, "field 'edUserNewpsw'");
-        target.edUserNewpsw = (android.widget.EditText) view;
+        view = finder.findRequiredView(source, R.id.ed_user_newpsw, "field 'edOldPsw'");
+        target.edOldPsw = (android.widget.EditText) view;
         view = finder.findRequiredView(source, R.id.user_sfzname2, "field 'userSfzname2'");
         target.userSfzname2 = (android.widget.TextView) view;
-        view = finder.findRequiredView(source, R.id.ed_user_oldpsw, "field 'edUserOldpsw'");
-        target.edUserOldpsw = (android.widget.EditText) view;
+        view = finder.findRequiredView(source, R.id.ed_user_oldpsw, "field 'edNewPsw'");
+        target.edNewPsw = (android.widget.EditText) view;
         view = finder.findRequiredView(source, R.id.comnit2, "field 'comnit2' and method 'onViewClicked'");
         target.comnit2 = (android.widget.Button) view;
         view.setOnClickListener(
@@ -48,9 +48,9 @@ public class UpdatePswActivity$$ViewInjector {
         target.tvCommiy = null;
         target.commit = null;
         target.userSfzname = null;
-        target.edUserNewpsw = null;
+        target.edOldPsw = null;
         target.userSfzname2 = null;
-        target.edUserOldpsw = null;
+        target.edNewPsw = null;
         target.comnit2 = null;
       }
 }

@@ -39,12 +39,12 @@ public class UpdatePswActivity extends BaseActivity {
     @InjectView(R.id.user_sfzname)
     TextView userSfzname;
     @InjectView(R.id.ed_user_newpsw)
-    EditText edUserNewpsw;
+    EditText edOldPsw;
 
     @InjectView(R.id.user_sfzname2)
     TextView userSfzname2;
     @InjectView(R.id.ed_user_oldpsw)
-    EditText edUserOldpsw;
+    EditText edNewPsw;
 
 
     @InjectView(R.id.comnit2)
@@ -74,9 +74,9 @@ public class UpdatePswActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.comnit2:
-                if (!edUserNewpsw.getText().toString().equals("")) {
-                    if (!edUserOldpsw.getText().toString().equals("")) {
-                        forget();
+                if (!edOldPsw.getText().toString().equals("")) {
+                    if (!edNewPsw.getText().toString().equals("")) {
+                        updatePassword();
                     } else {
                         toastLong("输入新密码");
                     }
@@ -88,14 +88,14 @@ public class UpdatePswActivity extends BaseActivity {
         }
     }
 
-    private void forget() {
+    private void updatePassword() {
 
         String currentTime = MyTimeUtils.getStringDate();
 
         SortedMap<String, Object> sortMap = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        params.put("oldPassword", edUserNewpsw.getText().toString());
-        params.put("password", edUserOldpsw.getText().toString());
+        params.put("oldPassword", edOldPsw.getText().toString());
+        params.put("password", edNewPsw.getText().toString());
 
         sortMap.put("createTime", currentTime);
         GlobalParams.encrypt(params, sortMap);

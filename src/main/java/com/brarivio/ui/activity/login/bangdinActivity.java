@@ -44,12 +44,12 @@ public class bangdinActivity extends BaseActivity {
     @InjectView(R.id.user_sfzname)
     TextView userSfzname;
     @InjectView(R.id.ed_user_newpsw)
-    EditText edUserNewpsw;
+    EditText edPhone;
 
     @InjectView(R.id.user_sfzname2)
     TextView userSfzname2;
     @InjectView(R.id.ed_user_oldpsw)
-    EditText edUserOldpsw;
+    EditText edPassword;
 
 
     @InjectView(R.id.comnit2)
@@ -86,8 +86,8 @@ public class bangdinActivity extends BaseActivity {
                 break;
             case R.id.comnit2:
 
-                if (!edUserNewpsw.getText().toString().equals("")) {
-                    if (!edUserOldpsw.getText().toString().equals("")) {
+                if (!edPhone.getText().toString().equals("")) {
+                    if (!edPassword.getText().toString().equals("")) {
                         bind();
 
                     } else {
@@ -111,8 +111,8 @@ public class bangdinActivity extends BaseActivity {
 
         SortedMap<String, Object> sortMap = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        params.put("phone", edUserNewpsw.getText().toString());
-        params.put("password", edUserOldpsw.getText().toString());
+        params.put("phone", edPhone.getText().toString());
+        params.put("password", edPassword.getText().toString());
         params.put("id", id);
         params.put("type", type);
 
