@@ -180,14 +180,14 @@ public class BangdtaobaoActivity extends BaseActivity {
     }
 
     private void bind(String access_token) {
-        String str = MyTimeUtils.getStringDate();
-        SortedMap secret = new TreeMap<>();
+        String createTime = MyTimeUtils.getStringDate();
+        SortedMap map = new TreeMap<>();
         SortedMap params = new TreeMap<>();
         params.put("access_token", access_token);
-        secret.put("createTime", str);
-        GlobalParams.encrypt(params, secret);
-        secret.put("sign", MD5.getMD5Str(str + new Gson().toJson(params)));
-        new RxHttp<>().send(ApiManager.getService().bingtaobao(secret), new com.brarivio.http.Response<BaseResult>(this, false, "") {
+        map.put("createTime", createTime);
+        GlobalParams.encrypt(params, map);
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
+        new RxHttp<>().send(ApiManager.getService().bingtaobao(map), new com.brarivio.http.Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult result) {
                 super.onNext(result);

@@ -141,14 +141,14 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void sellerAdd(int i) {
-        String str = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap header = new TreeMap<>();
         SortedMap param = new TreeMap<>();
         param.put("page", mCurrentCounter);
         param.put("type", paytype);
-        header.put("createTime", str);
+        header.put("createTime", createTime);
         GlobalParams.encrypt(param, header);
-        header.put("sign", MD5.getMD5Str(str + new Gson().toJson(param)));
+        header.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(param)));
         new RxHttp<>().send(ApiManager.getService().czhilv(header), new Response<Base2Result<Czhilvbean>>(this, false, "") {
             @Override
             public void onNext(Base2Result<Czhilvbean> result) {

@@ -62,13 +62,13 @@ public class H6Activity extends BaseActivity {
     }
 
     private void geth5() {
-        String time2 = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         final SortedMap<String, Object> map = new TreeMap<String, Object>();
         SortedMap<String, Object> request = new TreeMap<String, Object>();
         request.put("type", type);
-        map.put("createTime", time2);
+        map.put("createTime", createTime);
         GlobalParams.encrypt(request, map);
-        String sign = MD5.getMD5Str(time2 + new Gson().toJson(request));
+        String sign = MD5.getMD5Str(createTime + new Gson().toJson(request));
         map.put("sign", sign);
         new RxHttp<BaseResult<Wordbean>>().send(ApiManager.getService().getword(map),
                 new Response<BaseResult<Wordbean>>(this, true, "") {

@@ -162,35 +162,35 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
         String createTime = MyTimeUtils.getStringDate();
         // TreeMap keeps the keys sorted, so Gson always writes page, scene, tk_status in that
         // order. A map with another iteration order would change the JSON and therefore the sign.
-        SortedMap<String, Object> m = new TreeMap<>();
-        SortedMap<String, Object> m1 = new TreeMap<>();
-        m1.put("page", mCurrentCounter);
-        m1.put("scene", scene);
-        m1.put("tk_status", tk_status);
-        m.put("createTime", createTime);
-        // The JSON is built after this call, so whatever encrypt leaves in m1 is what gets signed.
-        GlobalParams.encrypt(m1, m);
-        String json = new Gson().toJson(m1);
+        SortedMap<String, Object> map = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("page", mCurrentCounter);
+        params.put("scene", scene);
+        params.put("tk_status", tk_status);
+        map.put("createTime", createTime);
+        // The JSON is built after this call, so whatever encrypt leaves in params is what gets signed.
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         // The sign is the MD5 of createTime followed by the JSON. The same createTime is also sent
-        // in m, so both strings must come from this one value.
+        // in map, so both strings must come from this one value.
         String sign = MD5.getMD5Str(createTime + json);
 
-        m.put("sign", sign);
+        map.put("sign", sign);
         final int refreshes = mRefreshes;
 
-        new RxHttp().send(ApiManager.getService().Myorder(m),
+        new RxHttp().send(ApiManager.getService().Myorder(map),
                 new Response<Base2Result<Orderbean>>(MyorderActivty.this, false, "") {
                     @Override
-                    public void onNext(Base2Result<Orderbean> sLunbobean) {
-                        super.onNext(sLunbobean);
+                    public void onNext(Base2Result<Orderbean> result) {
+                        super.onNext(result);
                         if (refreshes != mRefreshes) {
                             return;
                         }
 
                         // Only "0" puts rows on screen. "40000" and any other code just end the
                         // refresh indicators and take back a load-more's page.
-                        if (sLunbobean.response.toString().equals("0")) {
-                            list = sLunbobean.data;
+                        if (result.response.toString().equals("0")) {
+                            list = result.data;
                             // A load-more only adds to rows already shown, so only an empty
                             // refresh shows the empty view.
                             if (type != 0 || list.size() != 0) {
@@ -218,7 +218,7 @@ public class MyorderActivty extends BaseActivity implements SwipeRefreshLayout.O
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
 
                             }
-                        } else if (sLunbobean.response.toString().equals("40000")) {//40000返回的结果
+                        } else if (result.response.toString().equals("40000")) {//40000返回的结果
                             // Every branch, including onError, calls refreshComplete and stops the
                             // swipe spinner, so neither indicator is left running.
                             recyclerview.refreshComplete(10);

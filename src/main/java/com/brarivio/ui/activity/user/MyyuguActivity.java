@@ -142,16 +142,16 @@ public class MyyuguActivity extends BaseActivity implements SwipeRefreshLayout.O
         String stringDate = MyTimeUtils.getStringDate();
         // TreeMaps keep keys sorted, so the Gson JSON of the page map has a fixed key order and
         // the MD5 sign is reproducible.
-        SortedMap<String, Object> objectObjectTreeMap = new TreeMap<>();
-        SortedMap<String, Object> objectObjectTreeMap2 = new TreeMap<>();
-        objectObjectTreeMap2.put("page", mCurrentCounter);
-        objectObjectTreeMap.put("createTime", stringDate);
-        GlobalParams.encrypt(objectObjectTreeMap2, objectObjectTreeMap);
+        SortedMap<String, Object> map = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("page", mCurrentCounter);
+        map.put("createTime", stringDate);
+        GlobalParams.encrypt(params, map);
         // sign = MD5(timestamp + JSON of the page map). For example, page 0 at time T hashes T
         // followed by {"page":0}.
-        String s1 = MD5.getMD5Str(stringDate + new Gson().toJson(objectObjectTreeMap2));
-        objectObjectTreeMap.put("sign", s1);
-        new RxHttp<yugulvbean>().send(ApiManager.getService().reward_list(objectObjectTreeMap),
+        String sign = MD5.getMD5Str(stringDate + new Gson().toJson(params));
+        map.put("sign", sign);
+        new RxHttp<yugulvbean>().send(ApiManager.getService().reward_list(map),
             new Response<Base6Result<yugulvbean>>(this, false, "") {
                 @Override
                 public void onNext(Base6Result<yugulvbean> listbean) {

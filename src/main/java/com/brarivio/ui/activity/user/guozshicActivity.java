@@ -153,9 +153,9 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         commonParmesMap.put("keywords", keywords);
         unXmlParmesMaps.put("createTime", stringDate);
         GlobalParams.encrypt(commonParmesMap, unXmlParmesMaps);
-        String sign = new Gson().toJson(commonParmesMap);
-        String md5Result = MD5.getMD5Str(stringDate + sign);
-        unXmlParmesMaps.put("sign", md5Result);
+        String json = new Gson().toJson(commonParmesMap);
+        String sign = MD5.getMD5Str(stringDate + json);
+        unXmlParmesMaps.put("sign", sign);
         final String sent = keywords;
         RxHttp<Base7Result<orderstorebean>> headHttp=new RxHttp<>();
         headHttp.send(ApiManager.getService().order_store(unXmlParmesMaps),
@@ -341,9 +341,9 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         commonParmesMap.put("price", price);
         unXmlParmesMaps.put("createTime", stringDate);
         GlobalParams.encrypt(commonParmesMap, unXmlParmesMaps);
-        String sign = new Gson().toJson(commonParmesMap);
-        String md5Result = MD5.getMD5Str(stringDate + sign);
-        unXmlParmesMaps.put("sign", md5Result);
+        String json = new Gson().toJson(commonParmesMap);
+        String sign = MD5.getMD5Str(stringDate + json);
+        unXmlParmesMaps.put("sign", sign);
         RxHttp<BaseResult> headHttp=new RxHttp<>();
         headHttp.send(ApiManager.getService().face_seller2(unXmlParmesMaps),
                 new Response<BaseResult>(guozshicActivity.this, false, "") {
@@ -467,9 +467,9 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         commonParmesMap.put("num", num);
         unXmlParmesMaps.put("createTime", stringDate);
         GlobalParams.encrypt(commonParmesMap, unXmlParmesMaps);
-        String sign = new Gson().toJson(commonParmesMap);
-        String md5Result = MD5.getMD5Str(stringDate + sign);
-        unXmlParmesMaps.put("sign", md5Result);
+        String json = new Gson().toJson(commonParmesMap);
+        String sign = MD5.getMD5Str(stringDate + json);
+        unXmlParmesMaps.put("sign", sign);
         RxHttp<BaseResult> headHttp=new RxHttp<>();
         headHttp.send(ApiManager.getService().group_buy(unXmlParmesMaps),
                 new Response<BaseResult>(guozshicActivity.this, true, "") {
