@@ -92,14 +92,14 @@ public class MyfxActivity extends BaseActivity {
         map.put("sign", MD5.getMD5Str(stringDate + new Gson().toJson(param)));
         new RxHttp<BaseshareResult<String>>().send(ApiManager.getService().share(map), new Response<BaseshareResult<String>>(MyfxActivity.this, false, "") {
             @Override
-            public void onNext(BaseshareResult<String> myCardBean) {
-                super.onNext(myCardBean);
+            public void onNext(BaseshareResult<String> result) {
+                super.onNext(result);
 
                 // Only "0" fills the pager. Until then the pager has no adapter and stays empty.
-                if (myCardBean.response.toString().equals("0")) {
+                if (result.response.toString().equals("0")) {
 
-                    data = myCardBean.data;
-                    data2 = myCardBean.data2;
+                    data = result.data;
+                    data2 = result.data2;
                     vpGalleryVp.setAdapter(new MyAdapter());
                     // With only two pages, a limit of 2 keeps both pages alive, so swiping never
                     // re-inflates a page or reloads its image.
@@ -116,7 +116,7 @@ public class MyfxActivity extends BaseActivity {
                     });
 
 
-                } else if (myCardBean.response.toString().equals("40000")) {
+                } else if (result.response.toString().equals("40000")) {
                     Intent intent = new Intent();
                     intent.setAction("guoer");
                     // The explicit component sends the broadcast only to MyReceiver in this
@@ -124,11 +124,11 @@ public class MyfxActivity extends BaseActivity {
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
 
-                } else if (myCardBean.response.toString().equals("90000")) {
+                } else if (result.response.toString().equals("90000")) {
                     //不提示
                 } else {
                     // Prefixing "" makes a null desc show as the text "null".
-                    toastLong("" + myCardBean.desc);
+                    toastLong("" + result.desc);
                 }
             }
 

@@ -186,19 +186,19 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
         new RxHttp<Base4Result<friend_listbean>>().send(ApiManager.getService().friend_list(map),
                 new Response<Base4Result<friend_listbean>>(MyteamActivity.this, false, "") {
                     @Override
-                    public void onNext(Base4Result<friend_listbean> taoCanBean) {
-                        super.onNext(taoCanBean);
+                    public void onNext(Base4Result<friend_listbean> result) {
+                        super.onNext(result);
                         if (refreshes != mRefreshes) {
                             return;
                         }
                         // Any response code other than "0" leaves the current rows as they are.
                         // Every branch, including onError, ends the refresh spinner and the footer
                         // state.
-                        if (taoCanBean.response.toString().equals("0")) {
+                        if (result.response.toString().equals("0")) {
                             // Each response replaces list and listtop. onBindItemHolder reads
                             // listtop when it next binds.
-                            list = taoCanBean.data;
-                            listtop = taoCanBean.data2;
+                            list = result.data;
+                            listtop = result.data2;
                             if (type == 0) {
                                 recycleAdapter.clear();
                                 recycleAdapter.addAll(list);
@@ -211,7 +211,7 @@ public class MyteamActivity extends BaseActivity implements SwipeRefreshLayout.O
                                 swipeRefreshLayout.setRefreshing(false);
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
                             }
-                        } else if (taoCanBean.response.toString().equals("40000")) {
+                        } else if (result.response.toString().equals("40000")) {
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
