@@ -166,11 +166,11 @@ public class ChongzhiPussActivity extends BaseActivity implements paytool {
                 if (paytype.equals("0")) {
                     if (type != -1) {
                         if (type == 0) {
-                            cost2(type);
+                            payPhoneBill(type);
                         } else if (type == 1) {
-                            cost2(type);
+                            payPhoneBill(type);
                         } else {
-                            cost2(type);
+                            payPhoneBill(type);
                         }
                     } else {
                         toastLong("请选择充值方式");
@@ -178,11 +178,11 @@ public class ChongzhiPussActivity extends BaseActivity implements paytool {
                 } else {
                     if (type != -1) {
                         if (type == 0) {
-                            cost(type);
+                            payFuelCard(type);
                         } else if (type == 1) {
-                            cost(type);
+                            payFuelCard(type);
                         } else {
-                            cost(type);
+                            payFuelCard(type);
                         }
                     } else {
                         toastLong("请选择充值方式");
@@ -196,16 +196,16 @@ public class ChongzhiPussActivity extends BaseActivity implements paytool {
 
     //pay_type: 0支付宝付款 1微信付款
 
-    private void cost(final int type) {
-        String time2 = MyTimeUtils.getStringDate();
+    private void payFuelCard(final int type) {
+        String createTime = MyTimeUtils.getStringDate();
         final SortedMap<String, Object> map = new TreeMap<String, Object>();
         SortedMap<String, Object> request = new TreeMap<String, Object>();
         request.put("num", num);
         request.put("month", month);
         request.put("pay_type", type);
-        map.put("createTime", time2);
+        map.put("createTime", createTime);
         GlobalParams.encrypt(request, map);
-        String sign = MD5.getMD5Str(time2 + new Gson().toJson(request));
+        String sign = MD5.getMD5Str(createTime + new Gson().toJson(request));
         map.put("sign", sign);
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().card(map),
                 new Response<BaseResult<String>>(this, false, "") {
@@ -246,17 +246,17 @@ public class ChongzhiPussActivity extends BaseActivity implements paytool {
 
     private String paytype;
 
-    private void cost2(final int type) {
-        String time2 = MyTimeUtils.getStringDate();
+    private void payPhoneBill(final int type) {
+        String createTime = MyTimeUtils.getStringDate();
         final SortedMap<String, Object> map = new TreeMap<String, Object>();
         SortedMap<String, Object> request = new TreeMap<String, Object>();
         request.put("num", num);
         request.put("month", month);
         request.put("pay_type", type);
-        map.put("createTime", time2);
+        map.put("createTime", createTime);
         GlobalParams.encrypt(request, map);
 
-        String sign = MD5.getMD5Str(time2 + new Gson().toJson(request));
+        String sign = MD5.getMD5Str(createTime + new Gson().toJson(request));
         map.put("sign", sign);
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().phone(map),
                 new Response<BaseResult<String>>(this, false, "") {

@@ -14,7 +14,7 @@ import com.brarivio.base.BaseActivity;
 
 public class H5ContextActivity extends BaseActivity {
     String name;
-    String url;
+    String html;
     @InjectView(R.id.back)
     FrameLayout back;
     @InjectView(R.id.tv_name)
@@ -40,13 +40,13 @@ public class H5ContextActivity extends BaseActivity {
     @Override
     public void initView() {
         name = getIntent().getExtras().getString("name");
-        url = getIntent().getExtras().getString("url");
+        html = getIntent().getExtras().getString("url");
         tvName.setText(name);
     }
 
     @Override
     public void initData() {
-        tvContext.loadDataWithBaseURL(null, url, "text/html", "utf-8",null);
+        tvContext.loadDataWithBaseURL(null, html, "text/html", "utf-8",null);
 
 
     }

@@ -51,10 +51,10 @@ public class IssueOrderActivity extends BaseActivity {
     FrameLayout tvSrue;
     private SharedPreferences sp;
     private String row_id = "";
-    String temppath;
+    String picPath;
     @InjectView(R.id.photoIm)
     ImageView photoIm;
-    private String LOGO = "";
+    private String cert = "";
     @InjectView(R.id.tv_srue2)
     TextView tvSrue2;
 
@@ -85,7 +85,7 @@ public class IssueOrderActivity extends BaseActivity {
 
                 break;
             case R.id.bt_tologon:
-                if (LOGO.equals("")) {
+                if (cert.equals("")) {
                     toastLong("请选择图片");
                 } else {
                     order_cert();
@@ -108,7 +108,7 @@ public class IssueOrderActivity extends BaseActivity {
         String stringDate = MyTimeUtils.getStringDate();
         SortedMap dataMap = new TreeMap();
         SortedMap paramMap = new TreeMap();
-        paramMap.put("cert", LOGO);
+        paramMap.put("cert", cert);
         paramMap.put("rowfast_id", row_id);
         dataMap.put("createTime", stringDate);
         GlobalParams.encrypt(paramMap, dataMap);
@@ -156,20 +156,20 @@ public class IssueOrderActivity extends BaseActivity {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (requestCode == 101) {
                 if (list.get(0).isCut()) {
-                    temppath = list.get(0).getCutPath();
+                    picPath = list.get(0).getCutPath();
                 } else {
-                    temppath = list.get(0).getPath();
+                    picPath = list.get(0).getPath();
                 }
-                Sethead(temppath);
+                uploadCert(picPath);
             }
         }
     }
 
-    private void Sethead(String path) {
+    private void uploadCert(String path) {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("dir", getTextRequestBody("user"));
         params.put("appuser_id", getTextRequestBody(sp.getString("appuser_id", "")));//appuser_id
-        params.put("pic\";filename=\"" + System.currentTimeMillis() + ".png", getImageRequestBody(temppath));
+        params.put("pic\";filename=\"" + System.currentTimeMillis() + ".png", getImageRequestBody(picPath));
 
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().uploadPic(params), new Response<BaseResult<String>>(this, false, "") {
@@ -177,9 +177,9 @@ public class IssueOrderActivity extends BaseActivity {
             public void onNext(BaseResult<String> baseResult) {
                 super.onNext(baseResult);
                 if (baseResult.response.equals("0")) {
-                    LOGO = baseResult.data;
+                    cert = baseResult.data;
 
-                    Bitmap bitmap = BitmapFactory.decodeFile(temppath);
+                    Bitmap bitmap = BitmapFactory.decodeFile(picPath);
                     photoIm.setImageBitmap(bitmap);
                     tvSrue2.setVisibility(View.GONE);
                 } else if (baseResult.response.toString().equals("40000")) {
