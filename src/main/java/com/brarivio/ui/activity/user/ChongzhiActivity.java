@@ -143,7 +143,7 @@ public class ChongzhiActivity extends BaseActivity {
                     tvPircems.setText("总金额:￥" + num);
                     // getRebate is in tenths, e.g. 9.5 means pay 95%. For an input of 100 with
                     // month 3: num = 300, rebate = 300 - 0.95*300 = 15.
-                    double rebate = num - order_rebates.get(pos).getRebate() / Double.parseDouble("10.0") * num;
+                    double rebate = num - order_rebates.get(pos).getRebate() / 10.0 * num;
                     // Here the rebate is first rounded to two decimals by DecimalFormat, which
                     // uses HALF_EVEN by default. For num 300 and rebate 15, paymorry = 285.
                     paymorry=num-Double.parseDouble(format.format(rebate));

@@ -78,7 +78,7 @@ public class jinriActiviy extends BaseActivity implements SwipeRefreshLayout.OnR
         scene = getIntent().getExtras().getString("scene");
         tvName.setText(name);
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setProgressViewOffset(false, 0, AppUtil.dip2px(this, 48.0F));
+            swipeRefreshLayout.setProgressViewOffset(false, 0, AppUtil.dip2px(this, 48));
             swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
                     android.R.color.holo_orange_light, android.R.color.holo_green_light);
             swipeRefreshLayout.setOnRefreshListener(this);
@@ -169,11 +169,11 @@ public class jinriActiviy extends BaseActivity implements SwipeRefreshLayout.OnR
                             swipeRefreshLayout.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                             if (type != 0) { mCurrentCounter--; }
-                            Intent inten4 = new Intent();
-                            inten4.setAction("guoer");
+                            Intent intent = new Intent();
+                            intent.setAction("guoer");
                             ComponentName com = new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver");
-                            inten4.setComponent(com);
-                            jinriActiviy.this.sendBroadcast(inten4);
+                            intent.setComponent(com);
+                            jinriActiviy.this.sendBroadcast(intent);
                         }else{
                             recyclerview.refreshComplete(10);
                             swipeRefreshLayout.setRefreshing(false);
