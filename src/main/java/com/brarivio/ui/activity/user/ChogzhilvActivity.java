@@ -140,7 +140,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
         sellerAdd(0);
     }
 
-    private void sellerAdd(int i) {
+    private void sellerAdd(int type) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap header = new TreeMap<>();
         SortedMap param = new TreeMap<>();
@@ -155,7 +155,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
                 super.onNext(result);
                 if (result.response.toString().equals("0")) {
                     list = result.data;
-                    if (i == 0) {
+                    if (type == 0) {
                         recycleAdapter.clear();
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -168,7 +168,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else if (result.response.toString().equals("40000")) {
-                    if (i != 0) { mCurrentCounter--; }
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
                     intent.setComponent(new ComponentName("com.brarivio", "com.brarivio.http.BroadcastReceiver.MyReceiver"));
                     sendBroadcast(intent);
                 } else {
-                    if (i != 0) { mCurrentCounter--; }
+                    if (type != 0) { mCurrentCounter--; }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class ChogzhilvActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (i != 0) { mCurrentCounter--; }
+                if (type != 0) { mCurrentCounter--; }
                 if (recyclerview != null){
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
