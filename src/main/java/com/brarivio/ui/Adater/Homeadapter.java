@@ -71,8 +71,8 @@ public class Homeadapter extends BaseAdapter {
         TextView tvCatname;
 
         ViewHolder(View view) {
-            imCat = (ImageView) view.findViewById(R.id.Imitem);
-            tvCatname = (TextView) view.findViewById(R.id.tv_telte);
+            imCat = view.findViewById(R.id.Imitem);
+            tvCatname = view.findViewById(R.id.tv_telte);
         }
     }
 }
