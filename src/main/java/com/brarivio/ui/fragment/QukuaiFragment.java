@@ -341,8 +341,8 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
                     Context.LAYOUT_INFLATER_SERVICE);
             //绑定布局
             windos = layoutInflater.inflate(R.layout.tosmaagelist, null);
-            Im_missnie = (TextView) windos.findViewById(R.id.Im_missnie);
-            lvmssag = (WebView) windos.findViewById(R.id.lvmssag);
+            Im_missnie = windos.findViewById(R.id.Im_missnie);
+            lvmssag = windos.findViewById(R.id.lvmssag);
             popupmesWindow = new PopupWindow(windos, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
 

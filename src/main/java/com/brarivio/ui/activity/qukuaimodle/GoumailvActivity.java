@@ -247,15 +247,15 @@ public class GoumailvActivity extends BaseActivity implements  SwipeRefreshLayou
     public void Tosjiaoyi(final String engid, final int gold) {
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.digojiaoyi3, null);
-        Button quxiao = (Button) view.findViewById(R.id.quxiao);
-        Button queding = (Button) view.findViewById(R.id.queding);
-        fg_code = (EditText) view.findViewById(R.id.fg_code);
-        TextView tvTexttype = (TextView) view.findViewById(R.id.tv_texttype);
-        tv_mainum = (EditText) view.findViewById(R.id.tv_mainum);
-        TextView tvMaidanjia = (TextView) view.findViewById(R.id.tv_maidanjia);
+        Button quxiao = view.findViewById(R.id.quxiao);
+        Button queding = view.findViewById(R.id.queding);
+        fg_code = view.findViewById(R.id.fg_code);
+        TextView tvTexttype = view.findViewById(R.id.tv_texttype);
+        tv_mainum = view.findViewById(R.id.tv_mainum);
+        TextView tvMaidanjia = view.findViewById(R.id.tv_maidanjia);
         tvMaidanjia.setText("" + gold);
-        TextView tvMaizonlian = (TextView) view.findViewById(R.id.tv_maizonlian);
-        bt_getAuthCode = (TextView) view.findViewById(R.id.bt_getAuthCode);
+        TextView tvMaizonlian = view.findViewById(R.id.tv_maizonlian);
+        bt_getAuthCode = view.findViewById(R.id.bt_getAuthCode);
 
         tv_mainum.addTextChangedListener(new TextWatcher() {
             @Override

@@ -57,10 +57,10 @@ public class MyguosActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void initView() {
-        back = (FrameLayout) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        recyclerview = (LuRecyclerView) findViewById(R.id.recyclerview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        recyclerview = findViewById(R.id.recyclerview);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -433,15 +433,15 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     public void Tosjiaoyi(final int pos, final int type, String num, String giveId, final String rowid) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View vs = LayoutInflater.from(this).inflate(R.layout.digojiaoyi, null);
-        Button quxiao_btm = (Button) vs.findViewById(R.id.quxiao);
-        Button queding_btm = (Button) vs.findViewById(R.id.queding);
-        TextView tv_vis = (TextView) vs.findViewById(R.id.tv_vis);
-        TextView tv_flag = (TextView) vs.findViewById(R.id.tv_flag);
-        fg_code = (EditText) vs.findViewById(R.id.fg_code);
-        TextView tv_texttype = (TextView) vs.findViewById(R.id.tv_texttype);
-        tv_mainum = (EditText) vs.findViewById(R.id.tv_mainum);
-        tv_maidanjia = (EditText) vs.findViewById(R.id.tv_maidanjia);
-        bt_getAuthCode = (TextView) vs.findViewById(R.id.bt_getAuthCode);
+        Button quxiao_btm = vs.findViewById(R.id.quxiao);
+        Button queding_btm = vs.findViewById(R.id.queding);
+        TextView tv_vis = vs.findViewById(R.id.tv_vis);
+        TextView tv_flag = vs.findViewById(R.id.tv_flag);
+        fg_code = vs.findViewById(R.id.fg_code);
+        TextView tv_texttype = vs.findViewById(R.id.tv_texttype);
+        tv_mainum = vs.findViewById(R.id.tv_mainum);
+        tv_maidanjia = vs.findViewById(R.id.tv_maidanjia);
+        bt_getAuthCode = vs.findViewById(R.id.bt_getAuthCode);
 
         if (type == 1) {
 
@@ -700,21 +700,21 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View vs = LayoutInflater.from(this).inflate(R.layout.userinfolayout, null);
-        ImageView img_delte = (ImageView) vs.findViewById(R.id.delte);
+        ImageView img_delte = vs.findViewById(R.id.delte);
 
-        tv_aliid = (TextView) vs.findViewById(R.id.tv_aliid);
-        tv_wchatid = (TextView) vs.findViewById(R.id.tv_wchatid);
-        tv_ylname = (TextView) vs.findViewById(R.id.tv_ylname);
-        tv_yl_shop = (TextView) vs.findViewById(R.id.tv_yl_shop);
-        tv_yl_id = (TextView) vs.findViewById(R.id.tv_yl_id);
-        tv_nikname = (TextView) vs.findViewById(R.id.tv_nikname);
+        tv_aliid = vs.findViewById(R.id.tv_aliid);
+        tv_wchatid = vs.findViewById(R.id.tv_wchatid);
+        tv_ylname = vs.findViewById(R.id.tv_ylname);
+        tv_yl_shop = vs.findViewById(R.id.tv_yl_shop);
+        tv_yl_id = vs.findViewById(R.id.tv_yl_id);
+        tv_nikname = vs.findViewById(R.id.tv_nikname);
 
-        Button bt_c1name = (Button) vs.findViewById(R.id.bt_c1name);
-        Button bt_c1 = (Button) vs.findViewById(R.id.bt_c1);
-        Button bt_c2 = (Button) vs.findViewById(R.id.bt_c2);
-        Button bt_c3 = (Button) vs.findViewById(R.id.bt_c3);
-        Button bt_c4 = (Button) vs.findViewById(R.id.bt_c4);
-        Button bt_c5 = (Button) vs.findViewById(R.id.bt_c5);
+        Button bt_c1name = vs.findViewById(R.id.bt_c1name);
+        Button bt_c1 = vs.findViewById(R.id.bt_c1);
+        Button bt_c2 = vs.findViewById(R.id.bt_c2);
+        Button bt_c3 = vs.findViewById(R.id.bt_c3);
+        Button bt_c4 = vs.findViewById(R.id.bt_c4);
+        Button bt_c5 = vs.findViewById(R.id.bt_c5);
 
 
         tv_aliid.setText(sellerViewbean.getAlipay_no());
@@ -797,10 +797,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View vs = LayoutInflater.from(this).inflate(R.layout.tologin, null);
-        TextView commit = (TextView) vs.findViewById(R.id.commit);
-        TextView toast = (TextView) vs.findViewById(R.id.tv_message);
+        TextView commit = vs.findViewById(R.id.commit);
+        TextView toast = vs.findViewById(R.id.tv_message);
 
-        TextView quxiao = (TextView) vs.findViewById(R.id.qchu);
+        TextView quxiao = vs.findViewById(R.id.qchu);
         if (typeFlag == 1) {
             toast.setText("                 是否拒绝领取？                    ");
         } else {
@@ -835,10 +835,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View vs = LayoutInflater.from(this).inflate(R.layout.tologin, null);
-        TextView commit = (TextView) vs.findViewById(R.id.commit);
-        TextView toast = (TextView) vs.findViewById(R.id.tv_message);
+        TextView commit = vs.findViewById(R.id.commit);
+        TextView toast = vs.findViewById(R.id.tv_message);
 
-        TextView quxiao = (TextView) vs.findViewById(R.id.qchu);
+        TextView quxiao = vs.findViewById(R.id.qchu);
             toast.setText("                 是否确认送达？                    ");
 
         dl.setCanceledOnTouchOutside(false);
