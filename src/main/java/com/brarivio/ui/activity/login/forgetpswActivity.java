@@ -42,13 +42,13 @@ public class forgetpswActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        back = (FrameLayout) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        fgCode = (EditText) findViewById(R.id.fg_code);
-        btGetAuthCode = (Button) findViewById(R.id.bt_getAuthCode);
-        etPsw = (EditText) findViewById(R.id.et_psw);
-        comnit = (Button) findViewById(R.id.comnit);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        etPhone = findViewById(R.id.et_phone);
+        fgCode = findViewById(R.id.fg_code);
+        btGetAuthCode = findViewById(R.id.bt_getAuthCode);
+        etPsw = findViewById(R.id.et_psw);
+        comnit = findViewById(R.id.comnit);
         back.setOnClickListener(this);
         btGetAuthCode.setOnClickListener(this);
         comnit.setOnClickListener(this);

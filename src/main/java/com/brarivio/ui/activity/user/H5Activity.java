@@ -26,9 +26,9 @@ public class H5Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        back = (FrameLayout) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvContext = (WebView) findViewById(R.id.tv_context);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        tvContext = findViewById(R.id.tv_context);
         name = getIntent().getExtras().getString("name");
         url = getIntent().getExtras().getString("url");
         tvName.setText(name);

@@ -179,8 +179,8 @@ public class MyPriceActivity extends BaseActivity {
     public  void Tosjiaoyi() {
         Dialog dl =  new Dialog(this, R.style.dialog);
         View yulanDialog = LayoutInflater.from(this).inflate(R.layout.digojiaoyitixian,null);
-        Button quxiao = (Button) yulanDialog.findViewById(R.id.quxiao);
-        Button queding = (Button) yulanDialog.findViewById(R.id.queding);
+        Button quxiao = yulanDialog.findViewById(R.id.quxiao);
+        Button queding = yulanDialog.findViewById(R.id.queding);
         fg_code = (EditText)yulanDialog. findViewById(R.id.fg_code);
         fg_code2 = (EditText)yulanDialog. findViewById(R.id.fg_code2);
 

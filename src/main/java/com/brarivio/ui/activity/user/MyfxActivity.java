@@ -210,8 +210,8 @@ public class MyfxActivity extends BaseActivity {
             // The view is added by hand below, and isViewFromObject relies on the returned object
             // being that same view.
             View v = inflater.inflate(R.layout.gallery_item, container, false);
-            LinearLayout item_fancycoverflow = (LinearLayout) v.findViewById(R.id.item_fancycoverflow);
-            ImageView imageView = (ImageView) v.findViewById(R.id.im_phooo);
+            LinearLayout item_fancycoverflow = v.findViewById(R.id.item_fancycoverflow);
+            ImageView imageView = v.findViewById(R.id.im_phooo);
             if (position == 0) {
                 item_fancycoverflow.setBackgroundResource(R.mipmap.pic_huafeiyouka);
                 RequestOptions options = new RequestOptions()

@@ -129,9 +129,9 @@ public class MysettingActivity extends BaseActivity {
     public void tologin() {
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.tologin, null);
-        TextView commit = (TextView) inflate.findViewById(R.id.commit);
-        TextView message = (TextView) inflate.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) inflate.findViewById(R.id.qchu);
+        TextView commit = inflate.findViewById(R.id.commit);
+        TextView message = inflate.findViewById(R.id.tv_message);
+        TextView qchu = inflate.findViewById(R.id.qchu);
         message.setText("                 是否退出当前账号                    ");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(inflate);
@@ -172,9 +172,9 @@ public class MysettingActivity extends BaseActivity {
         // clearAllCache returns without throwing. On an exception it keeps the previous size.
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) inflate.findViewById(R.id.commit);
-        TextView message = (TextView) inflate.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) inflate.findViewById(R.id.qchu);
+        TextView commit = inflate.findViewById(R.id.commit);
+        TextView message = inflate.findViewById(R.id.tv_message);
+        TextView qchu = inflate.findViewById(R.id.qchu);
         message.setText("                    确认清除缓存吗？                    ");
 
 

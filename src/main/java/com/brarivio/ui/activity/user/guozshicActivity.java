@@ -307,9 +307,9 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         final Dialog dialog = new Dialog(this, R.style.dialog);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View layout = inflater.inflate(R.layout.tologin, null);
-        final TextView tv_commit = (TextView) layout.findViewById(R.id.commit);
-        final TextView tv_message = (TextView) layout.findViewById(R.id.tv_message);
-        final TextView qchu = (TextView) layout.findViewById(R.id.qchu);
+        final TextView tv_commit = layout.findViewById(R.id.commit);
+        final TextView tv_message = layout.findViewById(R.id.tv_message);
+        final TextView qchu = layout.findViewById(R.id.qchu);
         tv_message
                 .setText("                 是否确定出售？                    ");
         // 设置点击屏幕Dialog不消失
@@ -408,15 +408,15 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         final Dialog dialog = new Dialog(this, R.style.dialog);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View layout = inflater.inflate(R.layout.digojiaoyipipei, null);
-        final Button tv_qinxiao = (Button) layout.findViewById(R.id.quxiao);
-        final Button tv_queding = (Button) layout.findViewById(R.id.queding);
-        final TextView tv_vis = (TextView) layout.findViewById(R.id.tv_vis);
-        final TextView tv_flag = (TextView) layout.findViewById(R.id.tv_flag);
-        fg_code= (EditText) layout.findViewById(R.id.fg_code);
-        final TextView tv_texttype = (TextView) layout.findViewById(R.id.tv_texttype);
-        tv_mainum = (EditText) layout.findViewById(R.id.tv_mainum);
-        tv_maidanjia = (EditText) layout.findViewById(R.id.tv_maidanjia);
-        bt_getAuthCode=(TextView) layout.findViewById(R.id.bt_getAuthCode);//获取验证码
+        final Button tv_qinxiao = layout.findViewById(R.id.quxiao);
+        final Button tv_queding = layout.findViewById(R.id.queding);
+        final TextView tv_vis = layout.findViewById(R.id.tv_vis);
+        final TextView tv_flag = layout.findViewById(R.id.tv_flag);
+        fg_code= layout.findViewById(R.id.fg_code);
+        final TextView tv_texttype = layout.findViewById(R.id.tv_texttype);
+        tv_mainum = layout.findViewById(R.id.tv_mainum);
+        tv_maidanjia = layout.findViewById(R.id.tv_maidanjia);
+        bt_getAuthCode=layout.findViewById(R.id.bt_getAuthCode);//获取验证码
         fg_code.setTransformationMethod(PasswordTransformationMethod.getInstance());
         fg_code.setInputType(InputType.TYPE_CLASS_NUMBER);
         bt_getAuthCode.setVisibility(View.GONE);//隐藏
