@@ -102,7 +102,7 @@ public class QiandaoActivity extends BaseActivity {
                     convertView.setLayoutParams(param);
                 }
 
-                TextView textView = (TextView) convertView.findViewById(R.id.text);
+                TextView textView = convertView.findViewById(R.id.text);
                 TextView textView2 = (TextView)convertView. findViewById(R.id.Im_tilte);
 
                 textView.setText(bean.day + "");
@@ -250,7 +250,7 @@ public class QiandaoActivity extends BaseActivity {
 
 
 
-        TextView text = (TextView) layout.findViewById(R.id.nam_tos);
+        TextView text = layout.findViewById(R.id.nam_tos);
 
         text.setText(info);
         if (toast == null) {

@@ -690,12 +690,12 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
         tv_yl_shop = dview.findViewById(R.id.tv_yl_shop);
         tv_yl_id = dview.findViewById(R.id.tv_yl_id);
         tv_nikname = dview.findViewById(R.id.tv_nikname);
-        Button bt_c1name = (Button) dview.findViewById(R.id.bt_c1name);
-        Button bt_c1 = (Button) dview.findViewById(R.id.bt_c1);
-        Button bt_c2 = (Button) dview.findViewById(R.id.bt_c2);
-        Button bt_c3 = (Button) dview.findViewById(R.id.bt_c3);
-        Button bt_c4 = (Button) dview.findViewById(R.id.bt_c4);
-        Button bt_c5 = (Button) dview.findViewById(R.id.bt_c5);
+        Button bt_c1name = dview.findViewById(R.id.bt_c1name);
+        Button bt_c1 = dview.findViewById(R.id.bt_c1);
+        Button bt_c2 = dview.findViewById(R.id.bt_c2);
+        Button bt_c3 = dview.findViewById(R.id.bt_c3);
+        Button bt_c4 = dview.findViewById(R.id.bt_c4);
+        Button bt_c5 = dview.findViewById(R.id.bt_c5);
         tv_aliid.setText(sellerView.getAlipay_no());
         tv_wchatid.setText(sellerView.getWechat_no());
         tv_ylname.setText(sellerView.getBank_name());

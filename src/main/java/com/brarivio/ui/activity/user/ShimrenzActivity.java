@@ -44,13 +44,13 @@ public class ShimrenzActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        back = (FrameLayout) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        edTruename = (EditText) findViewById(R.id.ed_truename);
-        edCardNo = (EditText) findViewById(R.id.ed_card_no);
-        fgCode = (EditText) findViewById(R.id.fg_code);
-        btGetAuthCode = (Button) findViewById(R.id.bt_getAuthCode);
-        comnit = (Button) findViewById(R.id.comnit);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        edTruename = findViewById(R.id.ed_truename);
+        edCardNo = findViewById(R.id.ed_card_no);
+        fgCode = findViewById(R.id.fg_code);
+        btGetAuthCode = findViewById(R.id.bt_getAuthCode);
+        comnit = findViewById(R.id.comnit);
         back.setOnClickListener(this);
         btGetAuthCode.setOnClickListener(this);
         comnit.setOnClickListener(this);

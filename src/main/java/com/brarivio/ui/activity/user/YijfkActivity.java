@@ -39,10 +39,10 @@ public class YijfkActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        back = (FrameLayout) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        edContent = (EditText) findViewById(R.id.ed_content);
-        comnit = (Button) findViewById(R.id.comnit);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        edContent = findViewById(R.id.ed_content);
+        comnit = findViewById(R.id.comnit);
         back.setOnClickListener(this);
         comnit.setOnClickListener(this);
         tvName.setText("意见反馈");
