@@ -239,9 +239,9 @@ public class MyshouyiActivity extends BaseActivity implements SwipeRefreshLayout
         public void onBindItemHolder(SuperViewHolder holder, int position) {
 
 
-            TextView tv_tom = (TextView) holder.getView(R.id.tv_tom_product);
-            TextView tv_td = (TextView) holder.getView(R.id.tv_td_product);
-            TextView tv_th = (TextView) holder.getView(R.id.tv_th_product);
+            TextView tv_tom = holder.getView(R.id.tv_tom_product);
+            TextView tv_td = holder.getView(R.id.tv_td_product);
+            TextView tv_th = holder.getView(R.id.tv_th_product);
             // listtop is null until the first successful response, so until then the header shows
             // the layout's own text.
             if (listtop != null) {
@@ -260,12 +260,12 @@ public class MyshouyiActivity extends BaseActivity implements SwipeRefreshLayout
             // addAll.
             dataitem = getDataList();
 
-            TextView tv_name = (TextView) holder.getView(R.id.xiuname);
-            ImageView im_photo = (ImageView) holder.getView(R.id.Imphoto);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_name = holder.getView(R.id.xiuname);
+            ImageView im_photo = holder.getView(R.id.Imphoto);
+            TextView tv_time = holder.getView(R.id.tv_time);
             // Category "0" and "1" each have their own label and icon. Any other value, including
             // an unknown one, gets the third label and icon.
-            TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+            TextView tv_price = holder.getView(R.id.tv_price);
 
             // the first position is taken by the header row
             if (dataitem.get(position - 1).getCategory().equals("0")) {

@@ -268,10 +268,10 @@ public class MyyuguActivity extends BaseActivity implements SwipeRefreshLayout.O
             // Re-read on every bind so the rows reflect the latest clear/addAll.
             dataitem = getDataList();
             //收益列表项，位置减去顶部一项
-            TextView xiuname = (TextView) holder.getView(R.id.xiuname);
-            ImageView Imphoto = (ImageView) holder.getView(R.id.Imphoto);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-            TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+            TextView xiuname = holder.getView(R.id.xiuname);
+            ImageView Imphoto = holder.getView(R.id.Imphoto);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_price = holder.getView(R.id.tv_price);
             // Category "0" and "1" each get their own label and icon; any other value, including a
             // new one, shows as order commission.
             if (dataitem.get(position - 1).getCategory().equals("0")) {

@@ -247,10 +247,10 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
 
         @Override
         public void onBindItemHolder(SuperViewHolder superViewHolder, int i) {
-            TextView tv_tom_product=(TextView)superViewHolder.getView(R.id.tv_tom_product);
-            TextView tv_td_product=(TextView)superViewHolder.getView(R.id.tv_td_product);
-            TextView tv_th_product=(TextView)superViewHolder.getView(R.id.tv_th_product);
-            EditText ed_seach=(EditText)superViewHolder.getView(R.id.ed_seach);
+            TextView tv_tom_product=superViewHolder.getView(R.id.tv_tom_product);
+            TextView tv_td_product=superViewHolder.getView(R.id.tv_td_product);
+            TextView tv_th_product=superViewHolder.getView(R.id.tv_th_product);
+            EditText ed_seach=superViewHolder.getView(R.id.ed_seach);
             if (listtop!=null){
                 tv_tom_product.setText(listtop.getSumOrderBy());
                 tv_td_product.setText(listtop.getOrder_match());
@@ -275,11 +275,11 @@ public class guozshicActivity extends BaseActivity implements SwipeRefreshLayout
         @Override
         public void onBindItem2Holder(SuperTwoViewHolder superViewHolder, final int i) {
             dataitem=getDataList();
-            TextView tv_itime=(TextView)superViewHolder.getView(R.id.tv_itime);
-            TextView tv_ID=(TextView)superViewHolder.getView(R.id.tv_id);
-            TextView tv_pro_name=(TextView)superViewHolder.getView(R.id.tv_name);
-            TextView tv_num=(TextView)superViewHolder.getView(R.id.tv_name2);
-            TextView tv_xiaoshouqiu=(TextView)superViewHolder.getView(R.id.tv_namecpmmit);
+            TextView tv_itime=superViewHolder.getView(R.id.tv_itime);
+            TextView tv_ID=superViewHolder.getView(R.id.tv_id);
+            TextView tv_pro_name=superViewHolder.getView(R.id.tv_name);
+            TextView tv_num=superViewHolder.getView(R.id.tv_name2);
+            TextView tv_xiaoshouqiu=superViewHolder.getView(R.id.tv_namecpmmit);
             RoundAngleImageView user_im=(RoundAngleImageView) superViewHolder
                     .getView(R.id.user_im);
             tv_itime.setText(dataitem.get(i-1).getCreatetime());
