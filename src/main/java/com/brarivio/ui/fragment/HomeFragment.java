@@ -120,20 +120,20 @@ public class HomeFragment extends BaseFragment {
         // One timestamp feeds both createTime and the sign, so reading the clock twice could let
         // them disagree.
         String time= MyTimeUtils.getStringDate();
-        // TreeMaps keep keys sorted, so Gson writes dataParams in the same key order every time and
+        // TreeMaps keep keys sorted, so Gson writes params in the same key order every time and
         // the signed text is stable.
-        SortedMap<String, Object> params = new TreeMap<>();//父类接口
-        TreeMap<String, Object>  dataParams=new TreeMap<>();//子类接口
-        params.put("createTime",time);
-        // createTime goes in before encrypt and sign only after it, so encrypt sees params without
+        SortedMap<String, Object> map = new TreeMap<>();//父类接口
+        TreeMap<String, Object>  params=new TreeMap<>();//子类接口
+        map.put("createTime",time);
+        // createTime goes in before encrypt and sign only after it, so encrypt sees map without
         // the sign.
-        GlobalParams.encrypt(dataParams,params);
-        // The sign is the MD5 of the time string followed by the JSON of dataParams, which has no
+        GlobalParams.encrypt(params,map);
+        // The sign is the MD5 of the time string followed by the JSON of params, which has no
         // entries here.
-        String sign= MD5.getMD5Str(time+new Gson().toJson(dataParams));
-        params.put("sign",sign);
+        String sign= MD5.getMD5Str(time+new Gson().toJson(params));
+        map.put("sign",sign);
         new RxHttp<BaseResult<NewhomeBean>>()
-                .send(ApiManager.getService().findhome(params),
+                .send(ApiManager.getService().findhome(map),
                         new Response<BaseResult<NewhomeBean>>(getActivity(), false,"") {
                             @Override
                             public void onNext(BaseResult<NewhomeBean> s) {

@@ -103,18 +103,18 @@ public class NewHomeFragment extends BaseFragment {
     ///分类
     private void getfindCat() {
         String time= MyTimeUtils.getStringDate();
-        SortedMap<String, Object> params = new TreeMap<>();//父类接口
-        TreeMap<String, Object>  dataParams=new TreeMap<>();//子类接口
+        SortedMap<String, Object> map = new TreeMap<>();//父类接口
+        TreeMap<String, Object>  params=new TreeMap<>();//子类接口
         // With these two entries the signed text is the time followed by
         // {"cats_id":"0","page":"0"}. TreeMap order puts cats_id first.
-        dataParams.put("cats_id","0");
-        dataParams.put("page","0");
-        params.put("createTime",time);
-        GlobalParams.encrypt(dataParams,params);
-        String sign=MD5.getMD5Str(time+new Gson().toJson(dataParams));
-        params.put("sign",sign);
+        params.put("cats_id","0");
+        params.put("page","0");
+        map.put("createTime",time);
+        GlobalParams.encrypt(params,map);
+        String sign=MD5.getMD5Str(time+new Gson().toJson(params));
+        map.put("sign",sign);
         new RxHttp<BasehomeResult<HotGoodsbean>>()
-                .send(ApiManager.getService().findCat(params),
+                .send(ApiManager.getService().findCat(map),
                         new Response<BasehomeResult<HotGoodsbean>>(getActivity(), false,"") {
                             @Override
                             public void onNext(BasehomeResult<HotGoodsbean> s) {

@@ -163,18 +163,18 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
 
 
     /**
-     * The sign is computed after GlobalParams.encrypt, so it covers whatever dataParams holds at
+     * The sign is computed after GlobalParams.encrypt, so it covers whatever params holds at
      * that point. This order must be kept.
      */
     private void getuserinfo() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        TreeMap<String, Object> dataParams = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, map);
-        // dataParams is a TreeMap, so its JSON lists keys in sorted order. The same parameters
+        GlobalParams.encrypt(params, map);
+        // params is a TreeMap, so its JSON lists keys in sorted order. The same parameters
         // always give the same signed string.
-        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         new RxHttp<BaseuserResult<Userinfobean>>().send(ApiManager.getService().getuser(map),
                 new Response<BaseuserResult<Userinfobean>>(getActivity(), false, ""){
                     @Override
@@ -247,15 +247,15 @@ public class QukuaiFragment extends BaseFragment implements SwipeRefreshLayout.O
      * 获取word
      */
     private void getword() {
-        // Uses the same signing as getuserinfo, but dataParams carries type=1, so that parameter is
+        // Uses the same signing as getuserinfo, but params carries type=1, so that parameter is
         // part of the signed JSON.
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataParams=new TreeMap<>();
-        dataParams.put("type", "1");
+        SortedMap<String, Object> params=new TreeMap<>();
+        params.put("type", "1");
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, map);
-        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, map);
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         new RxHttp<BaseResult< Wordbean>>().send(ApiManager.getService().getword(map),
                 new Response<BaseResult<Wordbean>>(getActivity(),false,"") {
                     @Override

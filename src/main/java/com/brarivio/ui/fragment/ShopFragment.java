@@ -70,12 +70,12 @@ public class ShopFragment extends BaseFragment {
     private void getcategory() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        TreeMap<String, Object> dataParams = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, map);
+        GlobalParams.encrypt(params, map);
         // Uses the same signature scheme as the other requests: MD5 of createTime followed by
-        // dataParams's JSON, taken after encrypt.
-        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        // params's JSON, taken after encrypt.
+        map.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         new RxHttp<Base2Result<categorybean>>().send(ApiManager.getService().category(map),
                 new Response<Base2Result<categorybean>>(getActivity(),false,"") {
                     @Override

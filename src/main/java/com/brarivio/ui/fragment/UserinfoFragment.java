@@ -264,16 +264,16 @@ public class UserinfoFragment extends BaseFragment implements SwipeRefreshLayout
     private void getword(final int typeflag) {
         String creatTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parames = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("type", typeflag);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("type", typeflag);
         parames.put("createTime", creatTime);
-        // encrypt runs before the sign is built, so the signature covers dataParams as it stands
+        // encrypt runs before the sign is built, so the signature covers params as it stands
         // after that call.
-        GlobalParams.encrypt(dataParams, parames);
-        // The sign is the MD5 of createTime followed by the JSON of dataParams. TreeMap keeps keys
+        GlobalParams.encrypt(params, parames);
+        // The sign is the MD5 of createTime followed by the JSON of params. TreeMap keeps keys
         // sorted, so the JSON and the signature are the same on every call. For type 4 the input
         // is createTime followed by {"type":4}.
-        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(dataParams));
+        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(params));
         parames.put("sign", sign);
         RxHttp<String> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().getword(parames),
@@ -367,11 +367,11 @@ public class UserinfoFragment extends BaseFragment implements SwipeRefreshLayout
     private void getuserinfo() {
         String creatTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parames = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         parames.put("createTime", creatTime);
-        GlobalParams.encrypt(dataParams, parames);
-        // dataParams stays empty, so its JSON is "{}" and the sign is the MD5 of createTime + "{}".
-        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(dataParams));
+        GlobalParams.encrypt(params, parames);
+        // params stays empty, so its JSON is "{}" and the sign is the MD5 of createTime + "{}".
+        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(params));
         parames.put("sign", sign);
         RxHttp<String> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().getuser(parames),
@@ -481,13 +481,13 @@ public class UserinfoFragment extends BaseFragment implements SwipeRefreshLayout
     private void sign_list() {
         String creatTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parames = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         // The year is stored as an Integer, so Gson writes it as a bare number, for example
         // {"year":<year>}, and the signed text matches.
-        dataParams.put("year", getYear());
+        params.put("year", getYear());
         parames.put("createTime", creatTime);
-        GlobalParams.encrypt(dataParams, parames);
-        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(dataParams));
+        GlobalParams.encrypt(params, parames);
+        String sign = MD5.getMD5Str(creatTime + new Gson().toJson(params));
         parames.put("sign", sign);
         RxHttp<String> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().sign_list(parames),

@@ -154,18 +154,18 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
     private void sellerAdd(int type) {
         if (flag.equals("1")) {
             String time = MyTimeUtils.getStringDate();
-            // TreeMap keeps keys sorted, so Gson writes dataParams in a fixed order, e.g.
+            // TreeMap keeps keys sorted, so Gson writes params in a fixed order, e.g.
             // {"cats_id":"7","page":0}. The signature depends on that exact JSON.
             SortedMap<String, Object> map = new TreeMap<String, Object>();
-            SortedMap<String, Object> dataParams = new TreeMap<String, Object>();
-            dataParams.put("page", mCurrentCounter);
-            dataParams.put("cats_id", id);
+            SortedMap<String, Object> params = new TreeMap<String, Object>();
+            params.put("page", mCurrentCounter);
+            params.put("cats_id", id);
             map.put("createTime", time);
-            // The signature is taken after this call. Whatever encrypt leaves in dataParams is what
+            // The signature is taken after this call. Whatever encrypt leaves in params is what
             // gets signed.
-            GlobalParams.encrypt(dataParams, map);
-            String json = new Gson().toJson(dataParams);
-            // The sign is the MD5 of createTime followed by the JSON of dataParams. It travels in
+            GlobalParams.encrypt(params, map);
+            String json = new Gson().toJson(params);
+            // The sign is the MD5 of createTime followed by the JSON of params. It travels in
             // map next to createTime.
             map.put("sign", MD5.getMD5Str(time + json));
             new RxHttp().send(ApiManager.getService().findCat(
@@ -237,12 +237,12 @@ public class HomedetaillvActvity extends BaseActivity implements SwipeRefreshLay
         } else {
             String time = MyTimeUtils.getStringDate();
             SortedMap<String, Object> map = new TreeMap<String, Object>();
-            SortedMap<String, Object> dataParams = new TreeMap<String, Object>();
-            dataParams.put("page", mCurrentCounter);
-            dataParams.put("cats_detail_id", id);
+            SortedMap<String, Object> params = new TreeMap<String, Object>();
+            params.put("page", mCurrentCounter);
+            params.put("cats_detail_id", id);
             map.put("createTime", time);
-            GlobalParams.encrypt(dataParams, map);
-            String json = new Gson().toJson(dataParams);
+            GlobalParams.encrypt(params, map);
+            String json = new Gson().toJson(params);
             map.put("sign", MD5.getMD5Str(time + json));
             new RxHttp().send(ApiManager.getService().cat_detail(
         map), new Response<Base2Result<HotGoodsbean>>(this, false, "") {

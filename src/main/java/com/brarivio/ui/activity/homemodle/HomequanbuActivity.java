@@ -153,21 +153,21 @@ public class HomequanbuActivity extends BaseActivity implements SwipeRefreshLayo
         // Requests page mCurrentCounter. type 0 replaces the adapter data; any other value appends
         // to it.
         String stringDate = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("page", mCurrentCounter);
-        params.put("createTime", stringDate);
-        // The sign is built from the JSON of dataParams after this call, so request fields must be
-        // added to dataParams before it.
-        GlobalParams.encrypt(dataParams, params);
+        params.put("page", mCurrentCounter);
+        map.put("createTime", stringDate);
+        // The sign is built from the JSON of params after this call, so request fields must be
+        // added to params before it.
+        GlobalParams.encrypt(params, map);
         // TreeMap iterates keys in sorted order, so Gson writes them in a fixed order and the
         // signed text is repeatable.
-        String json = new Gson().toJson(dataParams);
+        String json = new Gson().toJson(params);
         // sign is the MD5 of createTime followed by that JSON, so the same stringDate must go into
         // both createTime and the hash.
-        params.put("sign", MD5.getMD5Str(stringDate + json));
+        map.put("sign", MD5.getMD5Str(stringDate + json));
         RxHttp<Base2Result<HotGoodsbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().findHot(params), new Response<Base2Result<HotGoodsbean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().findHot(map), new Response<Base2Result<HotGoodsbean>>(this, false, "") {
             @Override
             public void onNext(Base2Result<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);

@@ -199,24 +199,24 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Requests page mCurrentCounter for the current keyword. type 0 replaces the adapter data;
         // any other value appends to it.
         String stringDate = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("page", mCurrentCounter);
-        // The keyword goes into dataParams, so it is part of the signed JSON.
-        dataParams.put("keyword", keyword);
+        params.put("page", mCurrentCounter);
+        // The keyword goes into params, so it is part of the signed JSON.
+        params.put("keyword", keyword);
         // An answer comes back for this keyword; one that arrives after the keyword changed is
         // dropped, since the request for the new keyword fills the list.
         final String sent = keyword;
-        params.put("createTime", stringDate);
-        // The sign is built from the JSON of dataParams after this call, so request fields must be
-        // added to dataParams before it.
-        GlobalParams.encrypt(dataParams, params);
-        String json = new Gson().toJson(dataParams);
+        map.put("createTime", stringDate);
+        // The sign is built from the JSON of params after this call, so request fields must be
+        // added to params before it.
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         // sign is the MD5 of createTime followed by the sorted-key JSON, so the same stringDate
         // must go into both.
-        params.put("sign", MD5.getMD5Str(stringDate + json));
+        map.put("sign", MD5.getMD5Str(stringDate + json));
         RxHttp<BasehomeResult<HotGoodsbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().findKeyword(params), new Response<BasehomeResult<HotGoodsbean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().findKeyword(map), new Response<BasehomeResult<HotGoodsbean>>(this, false, "") {
             @Override
             public void onNext(BasehomeResult<HotGoodsbean> baseResult) {
                 super.onNext(baseResult);

@@ -113,14 +113,14 @@ public class guoehuodonActivity extends BaseActivity implements HoverScrollView.
     private void getdetail() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parameterMap = new TreeMap<>();
-        TreeMap<String, Object> dataParams = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         parameterMap.put("createTime", createTime);
-        // sign is computed after encrypt, so it covers dataParams as that call leaves it; TreeMap
-        // keeps dataParams's JSON keys in sorted order.
-        GlobalParams.encrypt(dataParams, parameterMap);
+        // sign is computed after encrypt, so it covers params as that call leaves it; TreeMap
+        // keeps params's JSON keys in sorted order.
+        GlobalParams.encrypt(params, parameterMap);
 
-        //第二次参加加密(包括时间戳和dataParams)
-        parameterMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        //第二次参加加密(包括时间戳和params)
+        parameterMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
 
         new RxHttp<BaseResult<findbean>>().send(ApiManager.getService().find(
                 parameterMap), new Response<BaseResult<findbean>>(guoehuodonActivity.this, false, "") {
@@ -195,12 +195,12 @@ public class guoehuodonActivity extends BaseActivity implements HoverScrollView.
     private void commitgo() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> parameterMap = new TreeMap<>();
-        TreeMap<String, Object> dataParams = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         parameterMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, parameterMap);
+        GlobalParams.encrypt(params, parameterMap);
 
-        //第二次参加加密(包括时间戳和dataParams)
-        parameterMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        //第二次参加加密(包括时间戳和params)
+        parameterMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
 
         new RxHttp<BaseResult>().send(ApiManager.getService().go(
                 parameterMap), new Response<BaseResult>(guoehuodonActivity.this, false, "") {

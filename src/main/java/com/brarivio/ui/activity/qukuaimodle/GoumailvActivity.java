@@ -186,17 +186,17 @@ public class GoumailvActivity extends BaseActivity implements  SwipeRefreshLayou
 
     private void sellerAdd(final int type) {
         String times = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("page", mCurrentCounter);
-        dataParams.put("level", level);
-        params.put("createTime", times);
-        GlobalParams.encrypt(dataParams,params);
+        params.put("page", mCurrentCounter);
+        params.put("level", level);
+        map.put("createTime", times);
+        GlobalParams.encrypt(params,map);
         Gson gson = new Gson();
-        String strEntity = gson.toJson(dataParams);
-        params.put("sign", MD5.getMD5Str(times + strEntity));
+        String strEntity = gson.toJson(params);
+        map.put("sign", MD5.getMD5Str(times + strEntity));
 
-        new RxHttp<BaseResult<enginebean>>().send(ApiManager.getService().app_engine(params), new Response<BaseResult<enginebean>>(this, false, "") {
+        new RxHttp<BaseResult<enginebean>>().send(ApiManager.getService().app_engine(map), new Response<BaseResult<enginebean>>(this, false, "") {
             @Override
             public void onNext(BaseResult<enginebean> data) {
                 super.onNext(data);
@@ -307,18 +307,18 @@ public class GoumailvActivity extends BaseActivity implements  SwipeRefreshLayou
 
     private void face_buy(String engid,String num,String salePwd) {
         String times = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("engine_id", engid);
-        dataParams.put("num", num);
-        dataParams.put("salepwd", salePwd);
-        params.put("createTime", times);
-        GlobalParams.encrypt(dataParams,params);
+        params.put("engine_id", engid);
+        params.put("num", num);
+        params.put("salepwd", salePwd);
+        map.put("createTime", times);
+        GlobalParams.encrypt(params,map);
         Gson gson = new Gson();
-        String strEntity = gson.toJson(dataParams);
-        params.put("sign", MD5.getMD5Str(times + strEntity));
+        String strEntity = gson.toJson(params);
+        map.put("sign", MD5.getMD5Str(times + strEntity));
 
-        new RxHttp<BaseResult>().send(ApiManager.getService().buy(params), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().buy(map), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult data) {
                 super.onNext(data);

@@ -104,14 +104,14 @@ public class MyguosActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     private void sellerAdd(final int type) {
         String createTime = MyTimeUtils.getStringDate();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
-        dataParams.put("page", mCurrentCounter);
-        params.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, params);
-        String sign = MD5.getMD5Str(createTime + new Gson().toJson(dataParams));
-        params.put("sign", sign);
-        new RxHttp<Base2Result<listMybean>>().send(ApiManager.getService().listMy(params),
+        params.put("page", mCurrentCounter);
+        map.put("createTime", createTime);
+        GlobalParams.encrypt(params, map);
+        String sign = MD5.getMD5Str(createTime + new Gson().toJson(params));
+        map.put("sign", sign);
+        new RxHttp<Base2Result<listMybean>>().send(ApiManager.getService().listMy(map),
                 new Response<Base2Result<listMybean>>(this, false, "") {
                     @Override
                     public void onNext(Base2Result<listMybean> result) {

@@ -161,14 +161,14 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void sellerAdd(final int type) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        dataParams.put("page", mCurrentCounter);
-        dataParams.put("category", category);
-        dataParams.put("type", typenum);
+        params.put("page", mCurrentCounter);
+        params.put("category", category);
+        params.put("type", typenum);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         final int sentCategory = category, sentType = typenum;
         RxHttp<BaseListResult<zensonlistbean>> rxHttp = new RxHttp<>();
         Response<BaseListResult<zensonlistbean>> baseObserver = new Response<BaseListResult<zensonlistbean>>(this, false, "") {
@@ -514,14 +514,14 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     //发起赠送
     private void face_seller(String num,String id,String result) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        dataParams.put("result", result);
-        dataParams.put("id", id);
-        dataParams.put("num", num);
+        params.put("result", result);
+        params.put("id", id);
+        params.put("num", num);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -563,13 +563,13 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     //领取
     private void order_cert(String row_id, String result, final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        dataParams.put("row_id", row_id);
-        dataParams.put("result", result);
+        params.put("row_id", row_id);
+        params.put("result", result);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -610,10 +610,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     private void setbuyCode() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -654,10 +654,10 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
     private void setsellerCode() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -866,12 +866,12 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void order_cancel(final int type, String row_id,final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        dataParams.put("row_id", row_id);
+        params.put("row_id", row_id);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override
@@ -919,12 +919,12 @@ public class zensonlistActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void order_cancel2(String row_id,final int position) {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> dataParams = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
         SortedMap<String, Object> allParamsMap = new TreeMap<>();
-        dataParams.put("row_id", row_id);
+        params.put("row_id", row_id);
         allParamsMap.put("createTime", createTime);
-        GlobalParams.encrypt(dataParams, allParamsMap);//需要加密的参数
-        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataParams)));
+        GlobalParams.encrypt(params, allParamsMap);//需要加密的参数
+        allParamsMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
         Response<BaseResult> baseObserver = new Response<BaseResult>(this, true, "") {
             @Override

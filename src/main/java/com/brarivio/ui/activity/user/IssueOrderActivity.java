@@ -106,16 +106,16 @@ public class IssueOrderActivity extends BaseActivity {
 
     private void order_cert() {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         SortedMap paramMap = new TreeMap();
         paramMap.put("cert", cert);
         paramMap.put("rowfast_id", row_id);
-        dataMap.put("createTime", stringDate);
-        GlobalParams.encrypt(paramMap, dataMap);
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(paramMap, params);
         Gson gson = new Gson();
-        dataMap.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
+        params.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().order_cert2(dataMap), new Response<BaseResult>(this, true, "") {
+        rxHttp.send(ApiManager.getService().order_cert2(params), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);

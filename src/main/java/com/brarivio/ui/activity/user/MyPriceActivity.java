@@ -111,14 +111,14 @@ public class MyPriceActivity extends BaseActivity {
     }
     private void getuserinfo() {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         TreeMap paramMap = new TreeMap();
-        dataMap.put("createTime", stringDate);
-        GlobalParams.encrypt(paramMap, dataMap);
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(paramMap, params);
         Gson gson = new Gson();
-        dataMap.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
+        params.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
         RxHttp<BaseuserResult<Userinfobean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getuser(dataMap), new Response<BaseuserResult<Userinfobean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().getuser(params), new Response<BaseuserResult<Userinfobean>>(this, false, "") {
             @Override
             public void onNext(BaseuserResult<Userinfobean> baseResult) {
                 super.onNext(baseResult);
@@ -216,17 +216,17 @@ public class MyPriceActivity extends BaseActivity {
     }
     private void add() {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         SortedMap paramMap = new TreeMap();
         paramMap.put("type","2");
         paramMap.put("money",fg_code2.getText().toString());
         paramMap.put("salePwd",fg_code.getText().toString());
-        dataMap.put("createTime", stringDate);
-        GlobalParams.encrypt(paramMap, dataMap);
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(paramMap, params);
         Gson gson = new Gson();
-        dataMap.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
+        params.put("sign", MD5.getMD5Str(stringDate + gson.toJson(paramMap)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().add(dataMap), new Response<BaseResult>(this, false, "") {
+        rxHttp.send(ApiManager.getService().add(params), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);

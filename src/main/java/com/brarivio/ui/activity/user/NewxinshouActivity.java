@@ -151,11 +151,11 @@ public class NewxinshouActivity extends BaseActivity implements SwipeRefreshLayo
     private void sellerAdd(final int i) {
         String stringDate = MyTimeUtils.getStringDate();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("page", mCurrentCounter);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("page", mCurrentCounter);
         sortedMap.put("createTime", stringDate);
-        GlobalParams.encrypt(dataMap, sortedMap);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, sortedMap);
+        String json = new Gson().toJson(params);
         String signSource = stringDate + json;
         String md5Str = MD5.getMD5Str(signSource);
         sortedMap.put("sign", md5Str);

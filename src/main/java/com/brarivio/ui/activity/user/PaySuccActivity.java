@@ -167,12 +167,12 @@ public class PaySuccActivity extends BaseActivity implements paytool {
     private void cost(final int pay_type) {
         String stringDate = MyTimeUtils.getStringDate();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("pay_type",  pay_type);
-        dataMap.put("vip_id", vip_id);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("pay_type",  pay_type);
+        params.put("vip_id", vip_id);
         sortedMap.put("createTime", stringDate);
-        GlobalParams.encrypt(dataMap, sortedMap);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, sortedMap);
+        String json = new Gson().toJson(params);
         String signSource = stringDate + json;
         String md5Str = MD5.getMD5Str(signSource);
         sortedMap.put("sign", md5Str);

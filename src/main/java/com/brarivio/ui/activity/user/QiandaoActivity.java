@@ -197,15 +197,15 @@ public class QiandaoActivity extends BaseActivity {
      */
     private void sign_add(){
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         TreeMap map = new TreeMap();
-        dataMap.put("createTime", stringDate);
+        params.put("createTime", stringDate);
         // Signing happens after encrypt, so the signature covers map as encrypt leaves it. TreeMap
         // gives Gson a key-sorted, repeatable JSON.
-        GlobalParams.encrypt(map, dataMap);
-        dataMap.put("sign", MD5.getMD5Str(stringDate + new Gson().toJson(map)));
+        GlobalParams.encrypt(map, params);
+        params.put("sign", MD5.getMD5Str(stringDate + new Gson().toJson(map)));
 
-        new RxHttp<BaseResult<String>>().send(ApiManager.getService().sign_add(dataMap),
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().sign_add(params),
                 new Response<BaseResult<String>>(this, false,"") {
                     @Override
                     public void onNext(BaseResult<String> value) {
@@ -280,16 +280,16 @@ public class QiandaoActivity extends BaseActivity {
      */
     private void sign_list(){
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         SortedMap map = new TreeMap();
         // Only the year goes into map, so it alone is serialized into the signature alongside
         // createTime.
         map.put("year",getYear());
-        dataMap.put("createTime", stringDate);
-        GlobalParams.encrypt(map, dataMap);
-        dataMap.put("sign", MD5.getMD5Str(stringDate + new Gson().toJson(map)));
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(map, params);
+        params.put("sign", MD5.getMD5Str(stringDate + new Gson().toJson(map)));
 
-        new RxHttp<BaseResult<sign_listbean>>().send(ApiManager.getService().sign_list(dataMap),
+        new RxHttp<BaseResult<sign_listbean>>().send(ApiManager.getService().sign_list(params),
                 new Response<BaseResult<sign_listbean>>(this, false,"") {
                     @Override
                     public void onNext(BaseResult<sign_listbean> value) {

@@ -187,12 +187,12 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void sellerAdd(final int type) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("page", mCurrentCounter);
-        dataMap.put("category", typenum);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("page", mCurrentCounter);
+        params.put("category", typenum);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         final int sent = typenum;
@@ -454,11 +454,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_sure(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("rowfast_id", id);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_sure2(map),
@@ -493,11 +493,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_cancel(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("rowfast_id", id);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_cancel2(map),
@@ -532,11 +532,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void order_angry(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("rowfast_id", id);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("rowfast_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_angry(map),
@@ -571,11 +571,11 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void setorder_b_del(String id, int post) {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("row_buy_id", id);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("row_buy_id", id);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        String json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        String json = new Gson().toJson(params);
         String md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);
         new RxHttp<BaseResult>().send(ApiManager.getService().order_b_del(map),
@@ -613,13 +613,13 @@ public class ShiclvActivity extends BaseActivity implements SwipeRefreshLayout.O
     private void getword() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap map = new TreeMap();
-        SortedMap dataMap = new TreeMap();
+        SortedMap params = new TreeMap();
         String json;
         String md5;
-        dataMap.put("type", "5");
+        params.put("type", "5");
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
-        json = new Gson().toJson(dataMap);
+        GlobalParams.encrypt(params, map);
+        json = new Gson().toJson(params);
 
         md5 = MD5.getMD5Str(createTime + json);
         map.put("sign", md5);

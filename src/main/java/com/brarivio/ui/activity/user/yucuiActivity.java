@@ -123,15 +123,15 @@ public class yucuiActivity extends BaseActivity implements SwipeRefreshLayout.On
         // TreeMap keeps keys sorted, so the JSON is always ordered month, num, type, and the sign
         // for the same values stays the same.
         SortedMap<String, Object> map = new TreeMap<>();
-        SortedMap<String, Object> dataMap = new TreeMap<>();
-        dataMap.put("type", paytype);//充值方式
-        dataMap.put("month", month);
-        dataMap.put("num", num);
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("type", paytype);//充值方式
+        params.put("month", month);
+        params.put("num", num);
         map.put("createTime", createTime);
-        GlobalParams.encrypt(dataMap, map);
+        GlobalParams.encrypt(params, map);
         Gson gson = new Gson();
-        // The sign is built after encrypt, so it covers dataMap as it stands after that call.
-        map.put("sign", MD5.getMD5Str(createTime + gson.toJson(dataMap)));
+        // The sign is built after encrypt, so it covers params as it stands after that call.
+        map.put("sign", MD5.getMD5Str(createTime + gson.toJson(params)));
 
         RxHttp rxHttp = new RxHttp();
         rxHttp.send(ApiManager.getService().detail(map), new Response<Base2Result<Yucuibean>>(this, false, "") {
